@@ -53,7 +53,7 @@ public class MatkaPanelChartActivity extends BaseAppCompactActivity {
     @BindView(R.id.progress)
     ProgressBar progressBar;
 
-    AdapterPanelChartData adapterPanelChartData;
+    RecyclerView.Adapter<?> adapterPanelChartData;
     private ArrayList<GameResult> gameResultArrayList;
 
     @Override
@@ -64,9 +64,9 @@ public class MatkaPanelChartActivity extends BaseAppCompactActivity {
         // Requires the "game_details" extra; without it getGameName throws and the screen never
         // opens.
         GameDetails gameDetails = (GameDetails) getIntent().getSerializableExtra("game_details");
-        tvPanelChartTitle.setText(gameDetails.getGameName() + " PANEL CHART");
+        tvPanelChartTitle.setText(gameDetails.getGameName() + " " + getChartType().toUpperCase() + " CHART");
         gameResultArrayList = new ArrayList<>();
-        adapterPanelChartData = new AdapterPanelChartData(mActivity, gameResultArrayList);
+        adapterPanelChartData = createChartAdapter(gameResultArrayList);
         rvChartData.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false));
         rvChartData.setAdapter(adapterPanelChartData);
 
@@ -124,13 +124,24 @@ public class MatkaPanelChartActivity extends BaseAppCompactActivity {
     }
 
     /**
-     * Returns the whole asset "panel_<gameId>.json" as UTF-8 text, or null when it is absent or
+     * The chart's kind, which names its title, its asset and its server page.
+     */
+    protected String getChartType() {
+        return "panel";
+    }
+
+    protected RecyclerView.Adapter<?> createChartAdapter(ArrayList<GameResult> gameResults) {
+        return new AdapterPanelChartData(mActivity, gameResults);
+    }
+
+    /**
+     * Returns the whole asset "<chart type>_<gameId>.json" as UTF-8 text, or null when it is absent or
      * unreadable.
      */
     public String loadPanelChartJson(String gameId) {
         String json = null;
         try {
-            InputStream is = getAssets().open("panel_" + gameId + ".json");
+            InputStream is = getAssets().open(getChartType() + "_" + gameId + ".json");
 
             // available() is taken as the full file size, and a single read is assumed to fill the
             // buffer.
@@ -161,7 +172,7 @@ public class MatkaPanelChartActivity extends BaseAppCompactActivity {
     private void getMatkaPanelChartData(final String gameId) {
         progressBar.setVisibility(View.VISIBLE);
         RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
-        String url = "https://app.chart-host.example/api/" + "panel_chart.php";
+        String url = "https://app.chart-host.example/api/" + getChartType() + "_chart.php";
 
         JSONObject params = new JSONObject();
         try {

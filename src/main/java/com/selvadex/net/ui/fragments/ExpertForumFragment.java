@@ -89,7 +89,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
                 R.color.colorGrey,
                 R.color.colorRed);
         // Any value other than "0" keeps the new-post button visible.
-        if (mPrefManager.isExpert().equals("0")) {
+        if ("0".equals(mPrefManager.isExpert())) {
             fabAddNewPost.setVisibility(View.GONE);
         }
         postDetailsArrayList = new ArrayList<>();

@@ -152,7 +152,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
     @OnClick(R.id.fab_show_original_post)
     void onShowOriginalPostClicked() {
         fabMenu.collapse();
-        mPrefManager.setExpertStatus(!mPrefManager.getExpertStatus());
+        mPrefManager.setGuessingStatus(!mPrefManager.getGuessingStatus());
         postDetailsArrayList.clear();
         getGuessingForum();
     }
@@ -238,7 +238,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
 
         try {
             object.put("forum_type", "guessing");
-            if(mPrefManager.getExpertStatus()) {
+            if(mPrefManager.getGuessingStatus()) {
                 object.put("original_post", "1");
             } else {
                 object.put("original_post", "0");
@@ -299,7 +299,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
         try {
             object.put("forum_type", "guessing");
             object.put("search_query", searchQuery);
-            if(mPrefManager.getExpertStatus()) {
+            if(mPrefManager.getGuessingStatus()) {
                 object.put("original_post", "1");
             } else {
                 object.put("original_post", "0");

@@ -171,7 +171,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         fabMenu.collapse();
         // This flips the stored flag between true and false. The old list is then emptied so the
         // reload does not append to it.
-        mPrefManager.setExpertStatus(mPrefManager.getExpertStatus() ? false : true);
+        mPrefManager.setTrickStatus(mPrefManager.getTrickStatus() ? false : true);
         postDetailsArrayList.clear();
         getTrickForum();
     }
