@@ -14,7 +14,7 @@ for aar in "$T"/aar-deps/*.aar; do
   dir=$T/aar/$(basename "$aar" .aar)
   unzip -qo "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$T/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qqo "$jar" -d "$T/classes" -x 'META-INF/*'
   done
   if [ -d "$dir/res" ]; then
     # aapt v1 reads neither <id name=".."/> nor format= on an android: attr of a declare-styleable.

@@ -155,7 +155,7 @@ public class NewDashboardActivity extends BaseAppCompactActivity {
         try {
             // A missing or malformed pref leaves jsonArray null.
             jsonArray = new JSONArray(mPrefManager.getExternalUrl());
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
     }

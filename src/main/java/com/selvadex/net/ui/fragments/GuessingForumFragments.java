@@ -64,7 +64,7 @@ public class GuessingForumFragments extends Fragment implements SwipeRefreshLayo
         mPrefManager = new PreferenceUtils(getActivity());
         try {
             jsonArray = new JSONArray(mPrefManager.getExternalUrl());
-        } catch (JSONException e) {
+        } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
         }
 
