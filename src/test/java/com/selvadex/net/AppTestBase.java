@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -101,11 +102,22 @@ public abstract class AppTestBase {
 
     private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment fragment : fragments) {
-            if (type.isInstance(fragment)) return type.cast(fragment);
+            if (fragment.getClass() == type) return type.cast(fragment);
             T child = find(fragment.getChildFragmentManager().getFragments(), type);
             if (child != null) return child;
         }
         return null;
+    }
+
+    /** The row view at the position, once the list has laid it out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static int itemCount(RecyclerView list) {
+        return list.getAdapter().getItemCount();
     }
 
     /** The shown texts below the view, in order. */
