@@ -1,5 +1,6 @@
 package com.selvadex.net.ui.activities;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -7,6 +8,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,12 +24,15 @@ import com.selvadex.net.utils.PreferenceUtils;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
+import java.util.Objects;
+
 public class BaseAppCompactActivity extends AppCompatActivity {
     LocalBroadcastManager mLocalBroadcastManager;
     protected PreferenceUtils mPrefManager;
     protected String TAG = BaseAppCompactActivity.class.getSimpleName();
     protected BaseAppCompactActivity mActivity;
     private Dialog pDialog;
+    private AlertDialog loginErrorDialog;
 
     protected InterstitialAd mInterstitialAd;
     protected AdRequest adRequest;
@@ -201,6 +208,27 @@ public class BaseAppCompactActivity extends AppCompatActivity {
 
     public synchronized void showMobileAds() {
 
+    }
+
+    /**
+     * Shows the server's message in the sign-up error dialog, closed by its OK button.
+     */
+    protected void showLoginError(String error) {
+        AlertDialog.Builder states = new AlertDialog.Builder(mActivity);
+        View customDialog = LayoutInflater.from(mActivity).inflate(R.layout.dialog_signup_error, null);
+        states.setView(customDialog);
+        loginErrorDialog = states.create();
+        loginErrorDialog.setCancelable(false);
+
+        Objects.requireNonNull(loginErrorDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
+        loginErrorDialog.show();
+        TextView tvError = customDialog.findViewById(R.id.tv_login_error);
+        tvError.setText(error);
+        Button btnOK = customDialog.findViewById(R.id.btn_invalid_otp_ok);
+        btnOK.setOnClickListener(v -> {
+            loginErrorDialog.dismiss();
+
+        });
     }
 
 }

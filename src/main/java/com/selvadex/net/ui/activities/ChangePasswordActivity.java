@@ -1,14 +1,10 @@
 package com.selvadex.net.ui.activities;
 
-import android.app.AlertDialog;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -21,8 +17,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.selvadex.net.R;
-
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +32,6 @@ public class ChangePasswordActivity extends BaseAppCompactActivity {
     EditText etConfirmNewPassword;
     @BindView(R.id.progress)
     ProgressBar progressBar;
-    private AlertDialog changePasswordErrorDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,22 +104,4 @@ public class ChangePasswordActivity extends BaseAppCompactActivity {
         }
     }
 
-
-    private void showLoginError(String error) {
-        AlertDialog.Builder states = new AlertDialog.Builder(mActivity);
-        View customDialog = LayoutInflater.from(mActivity).inflate(R.layout.dialog_signup_error, null);
-        states.setView(customDialog);
-        changePasswordErrorDialog = states.create();
-        changePasswordErrorDialog.setCancelable(false);
-
-        Objects.requireNonNull(changePasswordErrorDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        changePasswordErrorDialog.show();
-        TextView tvError = customDialog.findViewById(R.id.tv_login_error);
-        tvError.setText(error);
-        Button btnOK = customDialog.findViewById(R.id.btn_invalid_otp_ok);
-        btnOK.setOnClickListener(v -> {
-            changePasswordErrorDialog.dismiss();
-
-        });
-    }
 }

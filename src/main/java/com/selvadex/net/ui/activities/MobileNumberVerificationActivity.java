@@ -1,15 +1,11 @@
 package com.selvadex.net.ui.activities;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,8 +20,6 @@ import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 import com.selvadex.net.R;
 import com.selvadex.net.utils.AppConstants;
 import com.selvadex.net.utils.StringUtils;
-
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,7 +38,6 @@ public class MobileNumberVerificationActivity extends BaseAppCompactActivity {
     EditText etPassword;
     @BindView(R.id.progress)
     ProgressBar progressBar;
-    private AlertDialog loginErrorDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,19 +104,5 @@ public class MobileNumberVerificationActivity extends BaseAppCompactActivity {
         });
         requestQueue.add(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
-    }
-
-    private void showLoginError(String error) {
-        AlertDialog.Builder states = new AlertDialog.Builder(mActivity);
-        View customDialog = LayoutInflater.from(mActivity).inflate(R.layout.dialog_signup_error, null);
-        states.setView(customDialog);
-        loginErrorDialog = states.create();
-        loginErrorDialog.setCancelable(false);
-        Objects.requireNonNull(loginErrorDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-        loginErrorDialog.show();
-        TextView tvError = customDialog.findViewById(R.id.tv_login_error);
-        tvError.setText(error);
-        Button btnOK = customDialog.findViewById(R.id.btn_invalid_otp_ok);
-        btnOK.setOnClickListener(v -> loginErrorDialog.dismiss());
     }
 }
