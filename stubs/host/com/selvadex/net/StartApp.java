@@ -29,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app as Android would, under Robolectric, with the backend stand-in running: the
  * manifest's launcher activity first, then each activity the app starts, until it starts no more.
- * Prints the texts of the screen it ends on and saves that screen to target/start.png.
+ * Prints the texts of the screen it ends on (with its closed drawer) and saves that screen to
+ * target/start.png.
  * Run it with the README's start command; it is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +91,7 @@ public class StartApp {
     }
 
     private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() == View.GONE) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
