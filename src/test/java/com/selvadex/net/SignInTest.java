@@ -47,17 +47,23 @@ public class SignInTest extends AppTestBase {
         return dialog != null && dialog.isShowing() ? ((TextView) dialog.findViewById(id)).getText().toString() : null;
     }
 
+    /** Opens sign-in from the drawer and signs in with the number and password. */
+    private MobileNumberVerificationActivity signInAs(String number, String password) throws Exception {
+        MobileNumberVerificationActivity signIn = openSignIn();
+        View screen = signIn.getWindow().getDecorView();
+        type(screen, R.id.et_mobile_number, number);
+        type(screen, R.id.et_password, password);
+        click(screen.findViewById(R.id.btn_sign_in));
+        return signIn;
+    }
+
     private String password(int user) throws JSONException {
         return backend.data.getJSONArray("users").getJSONObject(user).getString("password");
     }
 
     @Test
     public void signInFromDrawerStoresSessionAndShowsOnlineHeader() throws Exception {
-        MobileNumberVerificationActivity signIn = openSignIn();
-        View screen = signIn.getWindow().getDecorView();
-        type(screen, R.id.et_mobile_number, "2025550143");
-        type(screen, R.id.et_password, "ravi1234");
-        click(screen.findViewById(R.id.btn_sign_in));
+        MobileNumberVerificationActivity signIn = signInAs("2025550143", "ravi1234");
         Backend.waitFor(signIn::isFinishing);
         assertEquals("1", prefs.getUserId());
         assertEquals("+12025550143", prefs.getUserPhoneNumber());
@@ -71,11 +77,7 @@ public class SignInTest extends AppTestBase {
 
     @Test
     public void wrongPasswordShowsServerMessage() throws Exception {
-        MobileNumberVerificationActivity signIn = openSignIn();
-        View screen = signIn.getWindow().getDecorView();
-        type(screen, R.id.et_mobile_number, "2025550143");
-        type(screen, R.id.et_password, "wrong");
-        click(screen.findViewById(R.id.btn_sign_in));
+        signInAs("2025550143", "wrong");
         Backend.waitFor(() -> dialogText(R.id.tv_login_error) != null);
         assertEquals("Invalid mobile number or password", dialogText(R.id.tv_login_error));
         assertNull(prefs.getUserId());
