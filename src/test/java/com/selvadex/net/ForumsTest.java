@@ -105,6 +105,10 @@ public class ForumsTest extends AppTestBase {
         signIn("2", "+12025550188", "Meena", "0");
         RecyclerView list = list(openTab(0), 0);
         Backend.waitFor(() -> itemCount(list) == 10);
+        row(list, 0);
+        list.smoothScrollToPosition(9);
+        drawFrames(dashboard);
+        Backend.waitFor(() -> itemCount(list) == 11);
         click(dashboard.findViewById(R.id.fab_add_new_post));
         post("");
         assertEquals("Please enter something", ShadowToast.getTextOfLatestToast());

@@ -107,9 +107,8 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (isLastItemDisplaying(recyclerView)) {
-                    // The page counter only grows here; refresh, search and toggling the
-                    // original-post filter clear the list but leave it as is, so later loads ask
-                    // for the page last reached.
+                    // The page counter grows here; refresh, a new post and toggling the
+                    // original-post filter set it back to 1 when they clear the list.
                     currentPage = currentPage + 1;
                     getExpertForum();
                 }
@@ -171,6 +170,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
         mPrefManager.setExpertStatus(!mPrefManager.getExpertStatus());
         // The list is cleared before reloading so the reloaded posts replace, not follow, the old
         // ones.
+        currentPage = 1;
         postDetailsArrayList.clear();
         getExpertForum();
     }
@@ -411,7 +411,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
 
     /**
      * Both the close icon and the OK button dismiss the dialog and reload the list from the
-     * current page.
+     * first page.
      */
     public void showSuccessDialog(Context context, String successMessage) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(context);
@@ -428,6 +428,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
         ImageView btnCloseSuccessDialog = mView.findViewById(R.id.btn_close_success_dialog);
         btnCloseSuccessDialog.setOnClickListener(v -> {
             successDialog.dismiss();
+            currentPage = 1;
             postDetailsArrayList.clear();
             getExpertForum();
         });
@@ -435,6 +436,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
         Button btnSuccessOK = mView.findViewById(R.id.btn_success_ok);
         btnSuccessOK.setOnClickListener(v -> {
             successDialog.dismiss();
+            currentPage = 1;
             postDetailsArrayList.clear();
             getExpertForum();
         });
@@ -469,6 +471,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
         // even if the view is gone by then.
         new Handler(Looper.myLooper()).postDelayed(() -> {
             swipeRefreshLayout.setRefreshing(false);
+            currentPage = 1;
             postDetailsArrayList.clear();
             getExpertForum();
         }, 4000);

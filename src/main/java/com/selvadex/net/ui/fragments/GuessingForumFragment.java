@@ -153,6 +153,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
     void onShowOriginalPostClicked() {
         fabMenu.collapse();
         mPrefManager.setGuessingStatus(!mPrefManager.getGuessingStatus());
+        currentPage = 1;
         postDetailsArrayList.clear();
         getGuessingForum();
     }
@@ -377,12 +378,14 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
         ImageView btnCloseSuccessDialog = view.findViewById(R.id.btn_close_success_dialog);
         btnCloseSuccessDialog.setOnClickListener(v -> {
             successDialog.dismiss();
+            currentPage = 1;
             postDetailsArrayList.clear();
             getGuessingForum();
         });
         Button btnSuccessOK = view.findViewById(R.id.btn_success_ok);
         btnSuccessOK.setOnClickListener(v -> {
             successDialog.dismiss();
+            currentPage = 1;
             postDetailsArrayList.clear();
             getGuessingForum();
         });
@@ -415,6 +418,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
         final Handler handler = new Handler(Looper.myLooper());
         handler.postDelayed(() -> {
             swipeRefreshLayout.setRefreshing(false);
+            currentPage = 1;
             postDetailsArrayList.clear();
             getGuessingForum();
         }, 4000L);

@@ -70,9 +70,8 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
     private PreferenceUtils mPrefManager;
 
     /**
-     * This is the page number sent as the "page" query value. It starts at 1 and only ever grows.
-     * Clearing the list elsewhere does not reset it, so later loads ask for the page reached so
-     * far.
+     * This is the page number sent as the "page" query value. It starts at 1 and grows on scroll;
+     * refresh, a new post and the original-post toggle set it back to 1 when they clear the list.
      */
     private int currentPage = 1;
 
@@ -172,6 +171,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         // This flips the stored flag between true and false. The old list is then emptied so the
         // reload does not append to it.
         mPrefManager.setTrickStatus(mPrefManager.getTrickStatus() ? false : true);
+        currentPage = 1;
         postDetailsArrayList.clear();
         getTrickForum();
     }
@@ -419,6 +419,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         ImageView btnSuccessClose = (ImageView) view.findViewById(R.id.btn_close_success_dialog);
         btnSuccessClose.setOnClickListener(view1 -> {
             successDialog.dismiss();
+            currentPage = 1;
             postDetailsArrayList.clear();
             getTrickForum();
         });
@@ -426,6 +427,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         Button btnSuccessOk = (Button) view.findViewById(R.id.btn_success_ok);
         btnSuccessOk.setOnClickListener(view12 -> {
             successDialog.dismiss();
+            currentPage = 1;
             postDetailsArrayList.clear();
             getTrickForum();
         });
@@ -468,6 +470,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         // thread.
         new Handler(Looper.myLooper()).postDelayed(() -> {
             swipeRefreshLayout.setRefreshing(false);
+            currentPage = 1;
             postDetailsArrayList.clear();
             getTrickForum();
         },4000);
