@@ -3,6 +3,7 @@ package com.selvadex.net;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Runs each test against a fresh backend stand-in, with the app's stored values cleared. */
@@ -118,6 +120,13 @@ public abstract class AppTestBase {
 
     protected static int itemCount(RecyclerView list) {
         return list.getAdapter().getItemCount();
+    }
+
+    /** The text of the view with the id in the dialog on screen, or null when none shows it. */
+    protected static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view == null ? null : ((TextView) view).getText().toString();
     }
 
     /** The shown texts below the view, in order. */

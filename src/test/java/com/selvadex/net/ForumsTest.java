@@ -79,12 +79,6 @@ public class ForumsTest extends AppTestBase {
         click(latestDialog().findViewById(R.id.btn_post_guessing_forum));
     }
 
-    private static boolean dialogSays(int id, String text) {
-        Dialog dialog = latestDialog();
-        return dialog.isShowing() && dialog.findViewById(id) != null
-                && text.equals(((TextView) dialog.findViewById(id)).getText().toString());
-    }
-
     @Test
     public void eachForumLoadsFirstPageThenNextWhenScrolledToTheEnd() throws Exception {
         signIn("1", "+12025550143", "Ravi", "1");
@@ -113,7 +107,7 @@ public class ForumsTest extends AppTestBase {
         post("");
         assertEquals("Please enter something", ShadowToast.getTextOfLatestToast());
         post("Today 45");
-        Backend.waitFor(() -> dialogSays(R.id.tv_success_message, "Posted successfully"));
+        Backend.waitFor(() -> "Posted successfully".equals(dialogText(R.id.tv_success_message)));
         click(latestDialog().findViewById(R.id.btn_success_ok));
         Backend.waitFor(() -> itemCount(list) == 10 && "Today 45".equals(column(list, R.id.tv_user_message).get(0)));
         assertEquals("Meena", column(list, R.id.tv_forum_user).get(0));
@@ -133,7 +127,7 @@ public class ForumsTest extends AppTestBase {
         assertEquals(View.VISIBLE, newPost.getVisibility());
         click(newPost);
         post("Hello");
-        Backend.waitFor(() -> dialogSays(R.id.tv_failed_message, "Please sign in to post"));
+        Backend.waitFor(() -> "Please sign in to post".equals(dialogText(R.id.tv_failed_message)));
         assertEquals(33, backend.data.getJSONArray("posts").length());
     }
 
