@@ -3,6 +3,8 @@ package com.selvadex.net;
 import android.app.Application;
 import android.widget.Toast;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
@@ -12,6 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 public class App extends Application {
     private static App instance;
     public static int singleNotificationId = 100;
+    private RequestQueue requestQueue;
 
     @Override
     public void onCreate() {
@@ -33,5 +36,11 @@ public class App extends Application {
 
     public static App getInstance() {
         return instance;
+    }
+
+    /** The one Volley queue of the app, so that each request does not start dispatcher threads of its own. */
+    public synchronized RequestQueue getRequestQueue() {
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(this);
+        return requestQueue;
     }
 }

@@ -3,20 +3,30 @@ package com.selvadex.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.NetworkDispatcher;
+import com.selvadex.net.adapter.AdapterJodiChartData;
+import com.selvadex.net.adapter.AdapterPanelChartData;
 import com.selvadex.net.backend.Backend;
 import com.selvadex.net.model.GameDetails;
+import com.selvadex.net.model.GameResult;
 import com.selvadex.net.ui.activities.MatkaJodiChartActivity;
 import com.selvadex.net.ui.activities.MatkaPanelChartActivity;
 import com.selvadex.net.ui.activities.NewDashboardActivity;
 import com.selvadex.net.ui.fragments.MatkaJodiChartFragment;
 import com.selvadex.net.ui.fragments.MatkaPanelChartFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,6 +95,48 @@ public class ChartsTest extends AppTestBase {
         assertEquals("", text(row(weeks, 3), R.id.tv_sat_open_panna));
         click(chart.findViewById(R.id.btn_back));
         assertTrue(chart.isFinishing());
+    }
+
+    /** Binds one row holder to the weeks at the positions in turn, as scrolling recycles it. */
+    private static <H extends RecyclerView.ViewHolder> View rebind(RecyclerView.Adapter<H> adapter, int... positions) {
+        RecyclerView parent = new RecyclerView(RuntimeEnvironment.getApplication());
+        parent.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        H holder = adapter.createViewHolder(parent, 0);
+        for (int position : positions) adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    @Test
+    public void recycledRowShowsTheDaysOfItsOwnWeek() {
+        ArrayList<GameResult> weeks = new ArrayList<>();
+        for (int days : new int[]{5, 7, 6}) {
+            GameResult week = new GameResult();
+            week.setStringArrayList(new ArrayList<>(Collections.nCopies(days, "123-45-678")));
+            weeks.add(week);
+        }
+        Context context = RuntimeEnvironment.getApplication();
+        int[] weekend = {R.id.view_friday, R.id.ll_saturday, R.id.view_saturday, R.id.ll_sunday};
+        for (RecyclerView.Adapter<?> adapter : Arrays.asList(new AdapterPanelChartData(context, weeks), new AdapterJodiChartData(context, weeks))) {
+            View seven = rebind(adapter, 0, 1);
+            for (int id : weekend) assertEquals(View.VISIBLE, visibility(seven, id));
+            View six = rebind(adapter, 0, 2);
+            assertEquals(View.VISIBLE, visibility(six, R.id.view_friday));
+            assertEquals(View.VISIBLE, visibility(six, R.id.ll_saturday));
+            assertEquals(View.GONE, visibility(six, R.id.ll_sunday));
+        }
+    }
+
+    @Test
+    public void reopenedChartStartsNoNewRequestThreads() throws Exception {
+        openDirectly(MatkaPanelChartActivity.class, "2", "MILAN DAY");
+        long threads = requestThreads();
+        RecyclerView weeks = openDirectly(MatkaPanelChartActivity.class, "2", "MILAN DAY").findViewById(R.id.rv_chart_data);
+        Backend.waitFor(() -> itemCount(weeks) == 3);
+        assertEquals(threads, requestThreads());
+    }
+
+    private static long requestThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread instanceof NetworkDispatcher).count();
     }
 
     @Test

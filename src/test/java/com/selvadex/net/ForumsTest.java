@@ -6,15 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.net.Uri;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
@@ -32,10 +31,12 @@ import com.selvadex.net.utils.AppConstants;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
+import java.util.stream.Collectors;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,12 +87,32 @@ public class ForumsTest extends AppTestBase {
             RecyclerView list = list(openTab(tab), tab);
             Backend.waitFor(() -> itemCount(list) == 10);
             assertEquals(FORUMS[tab][2] + " post 11", column(list, R.id.tv_user_message).get(0));
-            row(list, 0);
+            assertEquals(list.getWidth(), row(list, 0).getWidth());
             list.smoothScrollToPosition(9);
             drawFrames(dashboard);
             Backend.waitFor(() -> itemCount(list) == 11);
             assertEquals(FORUMS[tab][2] + " post 1", column(list, R.id.tv_user_message).get(10));
+
+            // At the end, a scroll asks once for the next page, and again after there was none.
+            backend.requests.clear();
+            for (int round = 0; round < 2; round++) {
+                Dialog progress;
+                synchronized (backend.data) {
+                    scrollAtTheEnd(list);
+                    progress = latestDialog();
+                }
+                Backend.waitFor(() -> !progress.isShowing());
+            }
+            assertEquals(Collections.nCopies(2, true), backend.requestsContaining("forum_posting.php").stream()
+                    .map(request -> request.contains("forum_posting.php?page=3 ")).collect(Collectors.toList()));
         }
+    }
+
+    /** Two scroll state changes with the last row on screen. */
+    private void scrollAtTheEnd(RecyclerView list) {
+        row(list, itemCount(list) - 1);
+        list.smoothScrollBy(0, 100);
+        drawFrames(dashboard);
     }
 
     @Test
@@ -139,7 +160,11 @@ public class ForumsTest extends AppTestBase {
             RecyclerView list = list(forum, tab);
             Backend.waitFor(() -> itemCount(list) == 10);
             backend.requests.clear();
-            click(forum.getView().findViewById(R.id.fab_show_original_post));
+            synchronized (backend.data) {
+                click(forum.getView().findViewById(R.id.fab_show_original_post));
+                // The cleared list scrolls before the new posts come.
+                list.scrollBy(0, 300);
+            }
             Backend.waitFor(() -> itemCount(list) == 9);
             for (int i = 0; i < 9; i++) assertEquals(View.GONE, row(list, i).findViewById(R.id.tv_quote_text).getVisibility());
             assertTrue(backend.requests.get(0).contains("\"original_post\":\"1\""));
@@ -158,12 +183,68 @@ public class ForumsTest extends AppTestBase {
         Backend.waitFor(() -> itemCount(list) == 10);
         click(trick.getView().findViewById(R.id.fab_search_by_user));
         ((EditText) latestDialog().findViewById(R.id.et_search_by_name)).setText("Kiran");
-        click(latestDialog().findViewById(R.id.btn_submit_search_by_name));
+        synchronized (backend.data) {
+            click(latestDialog().findViewById(R.id.btn_submit_search_by_name));
+            list.scrollBy(0, 300);
+        }
         Backend.waitFor(() -> itemCount(list) == 3);
         assertEquals(Collections.nCopies(3, "Kiran"), column(list, R.id.tv_forum_user));
         trick.onRefresh();
         idleFor(4);
         Backend.waitFor(() -> itemCount(list) == 10);
+    }
+
+    @Test
+    public void forumWithoutPostsShowsEmptyTextUntilAReloadBringsPosts() throws Exception {
+        JSONArray posts = backend.data.getJSONArray("posts");
+        for (int tab = 1; tab < FORUMS.length; tab++) {
+            synchronized (backend.data) {
+                backend.data.put("posts", new JSONArray());
+            }
+            Fragment forum = openTab(tab);
+            RecyclerView list = list(forum, tab);
+            View empty = forum.getView().findViewById(R.id.tv_no_forum_posted_yet);
+            Backend.waitFor(() -> empty.getVisibility() == View.VISIBLE && list.getVisibility() == View.GONE);
+            synchronized (backend.data) {
+                backend.data.put("posts", posts);
+            }
+            ((SwipeRefreshLayout.OnRefreshListener) forum).onRefresh();
+            idleFor(4);
+            Backend.waitFor(() -> itemCount(list) == 10);
+            assertEquals(View.VISIBLE, list.getVisibility());
+            assertEquals(View.GONE, empty.getVisibility());
+        }
+    }
+
+    @Test
+    public void leavingAForumWhileItReloadsOrPostsIsSafe() throws Exception {
+        signIn("1", "+12025550143", "Ravi", "1");
+        for (int tab = 0; tab < FORUMS.length; tab++) {
+            Fragment forum = openTab(tab);
+            RecyclerView list = list(forum, tab);
+            Backend.waitFor(() -> itemCount(list) == 10);
+            ((SwipeRefreshLayout.OnRefreshListener) forum).onRefresh();
+            leaveForums();
+            idleFor(4);
+
+            Fragment posting = openTab(tab);
+            RecyclerView posts = list(posting, tab);
+            Backend.waitFor(() -> itemCount(posts) == 10);
+            click(posting.getView().findViewById(R.id.fab_add_new_post));
+            Dialog progress;
+            synchronized (backend.data) {
+                post("Leaving now");
+                progress = latestDialog();
+                leaveForums();
+            }
+            Backend.waitFor(() -> !progress.isShowing());
+            assertEquals(null, dialogText(R.id.tv_success_message));
+        }
+    }
+
+    private void leaveForums() {
+        ((NavigationView) dashboard.findViewById(R.id.nav_view_online)).getMenu().performIdentifierAction(R.id.navigation_home, 0);
+        idle();
     }
 
     @Test
@@ -194,8 +275,8 @@ public class ForumsTest extends AppTestBase {
         assertEquals("More", ((TextView) more.findViewById(R.id.tvToolbarTitle)).getText().toString());
     }
 
-    private WebView openOnlinePlay() {
-        prefs.putInitialDetails("0", null, null, null, null, null, null, "[{\"url\":\"wa.me\"}]",
+    private WebView openOnlinePlay(String externalUrls) {
+        prefs.putInitialDetails("0", null, null, null, null, null, null, externalUrls,
                 "https://app.service-host.example/play.php", null);
         dashboard = dashboard();
         ((NavigationView) dashboard.findViewById(R.id.nav_view_online)).getMenu()
@@ -207,7 +288,7 @@ public class ForumsTest extends AppTestBase {
     @Test
     public void onlinePlayLoadsLandingPageForSignedInUserAndSendsExternalLinksOut() {
         signIn("1", "+12025550143", "Ravi", "1");
-        WebView web = openOnlinePlay();
+        WebView web = openOnlinePlay("[{\"url\":\"wa.me\"}]");
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://app.service-host.example/play.php?device_id=") && url.endsWith("&user_id=1"));
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("https://wa.me/123")));
@@ -215,21 +296,20 @@ public class ForumsTest extends AppTestBase {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("https://app.service-host.example/game.php"));
         assertEquals("https://app.service-host.example/game.php", shadowOf(web).getLastLoadedUrl());
         assertEquals(null, nextStarted());
+        // An external link that no installed app can open is dropped.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("https://wa.me/123")));
     }
 
     @Test
-    public void onlinePlayTellsPageWhenSignedOut() {
-        assertEquals("https://app.service-host.example/play.php?notLoggedIn=1", shadowOf(openOnlinePlay()).getLastLoadedUrl());
-    }
-
-    private static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return true; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return true; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
+    public void onlinePlayTellsPageWhenSignedOutAndKeepsLinksInsideWithoutExternalList() {
+        WebView web = openOnlinePlay(null);
+        assertEquals("https://app.service-host.example/play.php?notLoggedIn=1", shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("https://wa.me/123")));
+        assertEquals("https://wa.me/123", shadowOf(web).getLastLoadedUrl());
+        // Progress may come before the page has a URL.
+        shadowOf(web).getWebChromeClient().onProgressChanged(new WebView(dashboard), 10);
+        View page = find(dashboard, GuessingForumFragments.class).getView();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.progress).getVisibility());
     }
 }

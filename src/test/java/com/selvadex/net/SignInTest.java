@@ -1,6 +1,7 @@
 package com.selvadex.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -118,7 +119,6 @@ public class SignInTest extends AppTestBase {
         Backend.waitFor(() -> requestOtp.getVisibility() == View.GONE);
         assertEquals(1, backend.requestsContaining("resend_otp").size());
 
-        type(screen, R.id.et_otp, otp.equals("0000") ? "1111" : "0000");
         click(screen.findViewById(R.id.btn_submit_forgot_password));
         assertEquals("Invalid OTP", error(screen, R.id.et_otp).toString());
         type(screen, R.id.et_otp, otp);
@@ -127,6 +127,14 @@ public class SignInTest extends AppTestBase {
         click(screen.findViewById(R.id.btn_submit_forgot_password));
         assertEquals("Password not matching", error(screen, R.id.et_confirm_new_password).toString());
         type(screen, R.id.et_confirm_new_password, "fresh5678");
+
+        // The server checks the OTP it sent; a wrong one changes nothing and the screen stays.
+        type(screen, R.id.et_otp, otp.equals("0000") ? "1111" : "0000");
+        click(screen.findViewById(R.id.btn_submit_forgot_password));
+        Backend.waitFor(() -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(forgot.isFinishing());
+        assertEquals("meena1234", password(1));
+        type(screen, R.id.et_otp, otp);
         click(screen.findViewById(R.id.btn_submit_forgot_password));
         Backend.waitFor(forgot::isFinishing);
         assertEquals("fresh5678", password(1));
@@ -172,5 +180,11 @@ public class SignInTest extends AppTestBase {
         Backend.waitFor(() -> backend.requestsContaining("change_password.php").size() == 2
                 && screen.findViewById(R.id.progress).getVisibility() == View.GONE);
         assertEquals("new5678", password(1));
+
+        backend.stop();
+        type(screen, R.id.et_old_password, "new5678");
+        click(button);
+        Backend.waitFor(() -> dialogText(R.id.tv_login_error) != null);
+        assertEquals("Password not changed: the server could not be reached", dialogText(R.id.tv_login_error));
     }
 }

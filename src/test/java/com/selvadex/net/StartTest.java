@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.selvadex.net.backend.Backend;
@@ -32,6 +33,8 @@ import com.selvadex.net.ui.fragments.TrickForumFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The start, the dashboard and the drawer navigation. */
@@ -68,6 +71,8 @@ public class StartTest extends AppTestBase {
         assertEquals(View.GONE, header.findViewById(R.id.ll_online).getVisibility());
         assertFalse(nav.getMenu().findItem(R.id.navigation_profile).isVisible());
         assertFalse(nav.getMenu().findItem(R.id.navigation_notification).isVisible());
+        // No external-link list is stored yet: links stay inside.
+        assertFalse(dashboard.urlShouldOpenExternally("https://wa.me/123"));
         click(header.findViewById(R.id.rl_offline));
         assertEquals(MobileNumberVerificationActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -87,12 +92,17 @@ public class StartTest extends AppTestBase {
 
     @Test
     public void popupShowsOnceWhenFlagIsOneAndCloses() {
-        prefs.putInitialDetails("1", "https://app.service-host.example/popup.php", null, null, null, null, null, "[]", null, null);
+        prefs.putInitialDetails("1", "https://app.service-host.example/popup.php", null, null, null, null, null,
+                "[{\"url\":\"wa.me\"}]", null, null);
         dashboard();
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(popup.isShowing());
         WebView web = popup.findViewById(R.id.web_view);
         assertEquals("https://app.service-host.example/popup.php", shadowOf(web).getLastLoadedUrl());
+        // An external link that no installed app can open is dropped.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, request("https://wa.me/123")));
+        assertEquals(null, nextStarted());
         click(popup.findViewById(R.id.btn_close_popup_dialog));
         assertFalse(popup.isShowing());
         dashboard();
@@ -104,6 +114,16 @@ public class StartTest extends AppTestBase {
         prefs.putInitialDetails("0", "https://app.service-host.example/popup.php", null, null, null, null, null, "[]", null, null);
         dashboard();
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void closeBroadcastFinishesOpenScreensOnly() {
+        ActivityController<NewDashboardActivity> closed = Robolectric.buildActivity(NewDashboardActivity.class).setup();
+        closed.pause().stop().destroy();
+        NewDashboardActivity open = dashboard();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcastSync(new Intent("com.action.close"));
+        assertTrue(open.isFinishing());
+        assertFalse(closed.get().isFinishing());
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,6 +44,7 @@ public class Backend {
     /** Each request as "path?query body", oldest first. */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final HttpServer server;
+    private final SecureRandom random = new SecureRandom();
 
     private Backend() throws IOException, JSONException {
         try (InputStream in = Backend.class.getResourceAsStream("/backend.json")) {
@@ -205,8 +207,10 @@ public class Backend {
         String mobile = request.optString("mobile");
         JSONObject user = findUser("mobile", mobile);
         if (user == null) return reply(404, "This mobile number is not registered").put("type", "error");
-        // A resend sends the OTP that the first request gave.
-        if (request.has("otp")) sentOtps.put(mobile, request.getString("otp"));
+        // The server makes the OTP; a resend sends the one already made.
+        if (!"resend_otp".equals(request.optString("action")) || !sentOtps.containsKey(mobile)) {
+            sentOtps.put(mobile, String.format("%04d", random.nextInt(10000)));
+        }
         return reply(200, "OTP sent").put("type", "success").put("user_id", user.get("user_id"));
     }
 
@@ -215,6 +219,10 @@ public class Backend {
         if (user == null) return reply(404, "User not found");
         if (request.has("old_password") && !user.getString("password").equals(request.getString("old_password"))) {
             return reply(401, "Old password is wrong");
+        }
+        // A reset without the old password must carry the OTP sent to the user's mobile.
+        if (!request.has("old_password") && !request.optString("otp").equals(sentOtps.get(user.getString("mobile")))) {
+            return reply(401, "Invalid OTP");
         }
         if (request.has("confirm_password") && !request.getString("confirm_password").equals(request.optString("new_password"))) {
             return reply(400, "Passwords do not match");

@@ -29,9 +29,8 @@ public class AdapterExpertForumPosts extends RecyclerView.Adapter<AdapterExpertF
     @NonNull
     @Override
     public DataHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the root's layout params from XML, so the row width
-        // and height fall back to what the RecyclerView supplies.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_expert_forum_posts,null);
+        // The parent gives the row the layout params of its XML root; RecyclerView attaches it.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_expert_forum_posts, parent, false);
         return new DataHolder(view);
     }
 

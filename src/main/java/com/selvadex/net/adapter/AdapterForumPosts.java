@@ -31,9 +31,8 @@ public class AdapterForumPosts extends RecyclerView.Adapter<AdapterForumPosts.Da
     @NonNull
     @Override
     public DataHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The null parent means layout params from the XML root are ignored when the row is
-        // inflated.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_forum_posts,null);
+        // The parent gives the row the layout params of its XML root; RecyclerView attaches it.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_forum_posts, parent, false);
         return new DataHolder(view);
     }
 

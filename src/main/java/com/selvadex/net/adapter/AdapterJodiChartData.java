@@ -64,6 +64,13 @@ public class AdapterJodiChartData extends RecyclerView.Adapter<AdapterJodiChartD
         // Logs the entry count so rows that match no branch (not 5, 6 or 7 entries) can be traced.
         Log.d("AdapterJodiChartData", " " + gameResult.getStringArrayList().size());
 
+        // A recycled row may have had its weekend cells hidden by a shorter week; each week below
+        // hides what it lacks again.
+        dataHolder.viewFriday.setVisibility(View.VISIBLE);
+        dataHolder.llSaturday.setVisibility(View.VISIBLE);
+        dataHolder.viewSaturday.setVisibility(View.VISIBLE);
+        dataHolder.llSunday.setVisibility(View.VISIBLE);
+
         // Six entries is a Monday to Saturday week, so the Sunday cell and the divider before it
         // are hidden.
         if (gameResult.getStringArrayList().size() == 6) {

@@ -72,6 +72,13 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
         // "01/01\nTo\n07/01".
         holder.tvStartAndEndDate.setText(String.format("%s\nTo\n%s", response.getStartDate(), response.getEndDate()));
 
+        // A recycled row may have had its weekend columns hidden by a shorter week; each week
+        // below hides what it lacks again.
+        holder.viewFriday.setVisibility(View.VISIBLE);
+        holder.llSaturday.setVisibility(View.VISIBLE);
+        holder.viewSaturday.setVisibility(View.VISIBLE);
+        holder.llSunday.setVisibility(View.VISIBLE);
+
         // Six days: Sunday's column and the divider view after Saturday are hidden, and indexes 0
         // to 5 map to Monday through Saturday.
         if (response.getStringArrayList().size() == 6) {
@@ -452,7 +459,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
 
             String WednesdayResult = response.getStringArrayList().get(2);
             // Writes Wednesday's raw value to the error log on every bind of a seven-day row.
-            Log.e("ResultWednesday ", WednesdayResult);
+            Log.e("ResultWednesday ", String.valueOf(WednesdayResult));
             if (WednesdayResult != null && !WednesdayResult.equals("") && !WednesdayResult.equals("null")) {
                 String[] separated = WednesdayResult.split("-");
                 String openPanna = separated[0];

@@ -63,6 +63,12 @@ public class BaseAppCompactActivity extends AppCompatActivity {
         adRequest = new AdRequest.Builder().build();
     }
 
+    @Override
+    protected void onDestroy() {
+        mLocalBroadcastManager.unregisterReceiver(mBroadcastReceiver);
+        super.onDestroy();
+    }
+
 
     protected interface DashboardToolbarListener {
         void onDashboardSetup(AppCompatImageView ivToolbarNotification, AppCompatImageView ivToolbarMenu, AppCompatImageView ivToolbarExtraMenu);

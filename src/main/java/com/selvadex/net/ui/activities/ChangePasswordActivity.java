@@ -15,7 +15,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 
 import org.json.JSONException;
@@ -75,7 +75,7 @@ public class ChangePasswordActivity extends BaseAppCompactActivity {
     private void changePassword(String oldPassword, String newPassword) {
         {
             progressBar.setVisibility(View.VISIBLE);
-            RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+            RequestQueue requestQueue = App.getInstance().getRequestQueue();
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("user_id", mPrefManager.getUserId());
@@ -98,9 +98,10 @@ public class ChangePasswordActivity extends BaseAppCompactActivity {
                     }, error -> {
                 progressBar.setVisibility(View.GONE);
                 Log.d(TAG, error.toString());
+                showLoginError("Password not changed: the server could not be reached");
             });
-            requestQueue.add(jsonObjectRequest);
             jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+            requestQueue.add(jsonObjectRequest);
         }
     }
 

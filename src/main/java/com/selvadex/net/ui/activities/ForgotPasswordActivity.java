@@ -18,12 +18,9 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
-
-import java.security.SecureRandom;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +45,6 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
     CountryCodePicker countryCodePicker;
     @BindView(R.id.progress)
     ProgressBar progressBar;
-    private String VERIFICATION_OTP;
     private String userId;
 
     @Override
@@ -64,8 +60,6 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
 
             textView.setText(getString(R.string.forgot_password));
         });
-
-        VERIFICATION_OTP = String.format("%04d", new SecureRandom().nextInt(10000));
 
         String phoneNo = getIntent().getStringExtra("mobile");
         if (phoneNo != null) {
@@ -88,7 +82,7 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
             } else {
                 String phone = "+" + countryCodePicker.getSelectedCountryCode() + etPhoneNo.getText().toString();
 
-                sendForgotPasswordOTP(phone, VERIFICATION_OTP);
+                sendForgotPasswordOTP(phone);
             }
         } else if (tvRequestOtp.getText().toString().equals(getString(R.string.resend_otp))) {
             resendOtp("+" + countryCodePicker.getSelectedCountryCode() + etPhoneNo.getText().toString());
@@ -98,7 +92,7 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
 
     private void resendOtp(String phoneNumber) {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getInstance().getRequestQueue();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", "resend_otp");
@@ -116,18 +110,18 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
             progressBar.setVisibility(View.GONE);
             Log.d(TAG, error.toString());
         });
-        requestQueue.add(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+        requestQueue.add(jsonObjectRequest);
     }
 
-    private void sendForgotPasswordOTP(String mobileNo, String otP) {
+    /** The server makes the OTP and sends it to the number; the password reset must carry it. */
+    private void sendForgotPasswordOTP(String mobileNo) {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getInstance().getRequestQueue();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("action", "send_otp");
             jsonObject.put("mobile", mobileNo);
-            jsonObject.put("otp", otP);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -164,8 +158,8 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
             progressBar.setVisibility(View.GONE);
             Log.d(TAG, error.toString());
         });
-        requestQueue.add(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+        requestQueue.add(jsonObjectRequest);
     }
 
     @OnClick(R.id.btn_submit_forgot_password)
@@ -173,7 +167,7 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
         if (etPhoneNo.getText().toString().length() < 10) {
             etPhoneNo.setError(getString(R.string.invalid_mobile_no));
         }
-        else if (!etOtp.getText().toString().equals(String.valueOf(VERIFICATION_OTP))) {
+        else if (etOtp.getText().toString().isEmpty()) {
             etOtp.setError(getString(R.string.invalid_otp));
         }
         else if (etNewPassword.getText().toString().equals("")) {
@@ -183,16 +177,17 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
             etConfirmNewPassword.setError(getString(R.string.password_not_matching));
         }
         else {
-            updatePassword(etNewPassword.getText().toString(), etConfirmNewPassword.getText().toString());
+            updatePassword(etOtp.getText().toString(), etNewPassword.getText().toString(), etConfirmNewPassword.getText().toString());
         }
     }
 
-    private void updatePassword(String newPass, String cnPass) {
+    private void updatePassword(String otp, String newPass, String cnPass) {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getInstance().getRequestQueue();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("user_id", userId);
+            jsonObject.put("otp", otp);
             jsonObject.put("new_password", newPass);
             jsonObject.put("confirm_password", cnPass);
         } catch (JSONException e) {
@@ -204,7 +199,9 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
                     Log.d(TAG, response.toString());
                     try {
                         Toast.makeText(mActivity, response.getString("msg"), Toast.LENGTH_SHORT).show();
-                        onBackPressed();
+                        if (response.getInt("code") == 200) {
+                            onBackPressed();
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -212,7 +209,7 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
             progressBar.setVisibility(View.GONE);
             Log.d(TAG, error.toString());
         });
-        requestQueue.add(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+        requestQueue.add(jsonObjectRequest);
     }
 }

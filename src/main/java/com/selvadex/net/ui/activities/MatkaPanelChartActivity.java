@@ -17,7 +17,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.selvadex.net.adapter.AdapterPanelChartData;
 import com.selvadex.net.model.GameDetails;
@@ -171,7 +171,7 @@ public class MatkaPanelChartActivity extends BaseAppCompactActivity {
 
     private void getMatkaPanelChartData(final String gameId) {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getInstance().getRequestQueue();
         String url = "https://app.chart-host.example/api/" + getChartType() + "_chart.php";
 
         JSONObject params = new JSONObject();
@@ -233,13 +233,13 @@ public class MatkaPanelChartActivity extends BaseAppCompactActivity {
                     Log.d(TAG, error.toString());
                 }
                 );
-        requestQueue.add(jsArrRequest);
 
-        // Set after add() but before dispatch in practice: 15 s timeout and 0 retries, so one slow
+        // Set before add(), so the dispatcher uses it: 15 s timeout and 0 retries, so one slow
         // attempt ends the request.
         jsArrRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(jsArrRequest);
     }
 }

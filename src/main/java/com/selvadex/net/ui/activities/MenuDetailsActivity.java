@@ -15,7 +15,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -67,7 +67,7 @@ public class MenuDetailsActivity extends BaseAppCompactActivity {
     }
 
     private void getMenuDetails() {
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getInstance().getRequestQueue();
         showProgressDialog();
 
         // The payload's "html" field is rendered as styled text, not in a web view, so scripts and
@@ -90,13 +90,13 @@ public class MenuDetailsActivity extends BaseAppCompactActivity {
 
         }
         );
-        requestQueue.add(jsObjRequest);
 
         // 15 s timeout with no retries; the dialog closes on either callback.
         jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(jsObjRequest);
 
     }
 }

@@ -15,8 +15,8 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.selvadex.net.utils.AppConstants;
 import com.selvadex.net.utils.StringUtils;
@@ -75,7 +75,7 @@ public class MobileNumberVerificationActivity extends BaseAppCompactActivity {
 
     private void login(String mobile, String password) {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue requestQueue = Volley.newRequestQueue(mActivity);
+        RequestQueue requestQueue = App.getInstance().getRequestQueue();
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("mobile", mobile);
@@ -102,7 +102,7 @@ public class MobileNumberVerificationActivity extends BaseAppCompactActivity {
             progressBar.setVisibility(View.GONE);
             Log.d(TAG, error.toString());
         });
-        requestQueue.add(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+        requestQueue.add(jsonObjectRequest);
     }
 }

@@ -15,7 +15,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.selvadex.net.adapter.AdapterCustomMenu;
 import com.selvadex.net.model.CustomMenuDetails;
@@ -117,11 +117,11 @@ public class NewCustomMenuActivity extends BaseAppCompactActivity implements Ada
     }
 
     /**
-     * Each call builds a new request queue and appends to the list without clearing it, so calling
-     * it twice would show every row twice.
+     * Each call appends to the list without clearing it, so calling it twice would show every row
+     * twice.
      */
     private void getMenuDetails() {
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getInstance().getRequestQueue();
         showProgressDialog();
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
                 Request.Method.GET,
@@ -150,10 +150,10 @@ public class NewCustomMenuActivity extends BaseAppCompactActivity implements Ada
             dismissProgressDialog();
             Log.d(TAG, error.toString());
         });
-        queue.add(jsonArrayRequest);
         // No retries and a 15000 ms timeout: one slow or failed attempt goes straight to the error
         // handler, which only hides the dialog and logs.
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(jsonArrayRequest);
     }
 
     @Override
@@ -188,9 +188,11 @@ public class NewCustomMenuActivity extends BaseAppCompactActivity implements Ada
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     // Called when ad fails to show.
                     Log.e(TAG, "Ad failed to show fullscreen content.");
-                    // No navigation follows a failed show, and reloaded keeps its value, so the
-                    // next click opens the detail screen directly when reloaded was true.
+                    // The tapped item still opens, as when no ad could be loaded.
                     mRewardedAd = null;
+                    Intent intent = new Intent(mActivity, MenuDetailsActivity.class);
+                    intent.putExtra("menu_item_url", customMenuDetails.getUrl());
+                    startActivityOnTop(intent, false);
                 }
 
                 @Override

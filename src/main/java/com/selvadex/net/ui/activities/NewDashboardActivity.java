@@ -1,5 +1,6 @@
 package com.selvadex.net.ui.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -69,7 +70,7 @@ public class NewDashboardActivity extends BaseAppCompactActivity {
      * process ends.
      */
     private static int isFirstTime;
-    private JSONArray jsonArray;
+    private JSONArray jsonArray = new JSONArray();
     PreferenceUtils mPrefManager;
 
     private String TAG = NewDashboardActivity.class.getSimpleName();
@@ -153,7 +154,7 @@ public class NewDashboardActivity extends BaseAppCompactActivity {
         // Navigates to home explicitly after wiring so the drawer starts on that destination.
         navController.navigate(R.id.navigation_home);
         try {
-            // A missing or malformed pref leaves jsonArray null.
+            // A missing or malformed pref leaves jsonArray empty.
             jsonArray = new JSONArray(mPrefManager.getExternalUrl());
         } catch (JSONException | NullPointerException e) {
             e.printStackTrace();
@@ -221,7 +222,11 @@ public class NewDashboardActivity extends BaseAppCompactActivity {
                     // On redirect it would launch the URI in external app
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(request.getUrl());
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     // Should load the url
                     mWebView.loadUrl(request.getUrl().toString());
@@ -247,8 +252,6 @@ public class NewDashboardActivity extends BaseAppCompactActivity {
      */
     public boolean urlShouldOpenExternally(String url) {
         try {
-            // Throws NullPointerException when the stored list failed to parse in onCreate, since
-            // only JSONException is caught.
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 if (url.contains(jsonObject.getString("url"))) return true;

@@ -15,7 +15,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.selvadex.net.adapter.AdapterNotifications;
 import com.selvadex.net.model.NotificationDetails;
@@ -64,7 +64,7 @@ public class NotificationActivity extends BaseAppCompactActivity {
      * notification twice.
      */
     private void getNotificationDetails() {
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getInstance().getRequestQueue();
         progressBar.setVisibility(View.VISIBLE);
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
                 Request.Method.GET,
@@ -92,9 +92,9 @@ public class NotificationActivity extends BaseAppCompactActivity {
             Log.d(TAG, error.toString());
             progressBar.setVisibility(View.GONE);
         });
-        queue.add(jsonArrayRequest);
         // No retries and a 15000 ms timeout; on failure the list stays empty and only the progress
         // bar is hidden.
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(jsonArrayRequest);
     }
 }

@@ -14,7 +14,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.selvadex.net.model.PostDetails;
 
@@ -75,7 +75,7 @@ public class QuotePostActivity extends BaseAppCompactActivity {
 
     private void postReply(String message) {
         showProgressDialog();
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getInstance().getRequestQueue();
         JSONObject postBody = new JSONObject();
         try {
             postBody.put("user_id", mPrefManager.getUserId());
@@ -100,7 +100,7 @@ public class QuotePostActivity extends BaseAppCompactActivity {
             dismissProgressDialog();
             Log.d(TAG, error.toString());
         });
-        queue.add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
     }
 }

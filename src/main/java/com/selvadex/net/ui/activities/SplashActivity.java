@@ -7,7 +7,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.selvadex.net.utils.AppConstants;
 
@@ -25,7 +25,7 @@ public class SplashActivity extends BaseAppCompactActivity {
     }
 
     private void getInitialDetails() {
-        RequestQueue queue = Volley.newRequestQueue(mActivity);
+        RequestQueue queue = App.getInstance().getRequestQueue();
         showProgressDialog();
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 AppConstants.LOCAL_BASE_URL.concat("initial_details.php"), null, response -> {
@@ -47,7 +47,7 @@ public class SplashActivity extends BaseAppCompactActivity {
             Log.d(TAG, error.toString());
             startActivityOnTop(NewDashboardActivity.class, true);
         });
-        queue.add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
     }
 }

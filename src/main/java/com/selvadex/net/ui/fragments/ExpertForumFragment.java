@@ -31,7 +31,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.selvadex.net.adapter.AdapterExpertForumPosts;
 import com.selvadex.net.adapter.AdapterForumPosts;
@@ -62,11 +62,12 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
     @BindView(R.id.tv_no_forum_posted_yet)
     TextView tvNoForumPostedYet;
     /**
-     * These dialogs are static, so they outlive this fragment instance; each new dialog replaces
-     * the previous reference.
+     * Each new dialog replaces the previous reference.
      */
-    private static AlertDialog newPostDialog, successDialog, failureDialog;
+    private AlertDialog newPostDialog, successDialog, failureDialog;
     private int currentPage = 1;
+    /** True while a page is being fetched, so that scrolling asks for the next page once. */
+    private boolean isLoading;
     AdapterExpertForumPosts adapterExpertForumPosts;
     ArrayList<PostDetails> postDetailsArrayList;
 
@@ -106,7 +107,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (isLastItemDisplaying(recyclerView)) {
+                if (!isLoading && isLastItemDisplaying(recyclerView)) {
                     // The page counter grows here; refresh, a new post and toggling the
                     // original-post filter set it back to 1 when they clear the list.
                     currentPage = currentPage + 1;
@@ -172,6 +173,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
         // ones.
         currentPage = 1;
         postDetailsArrayList.clear();
+        adapterExpertForumPosts.notifyDataSetChanged();
         getExpertForum();
     }
 
@@ -214,8 +216,8 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
      */
     private void getSearchGuessingForum(String query) {
         CommonUtils.showProgressDialog(getActivity());
-        // A fresh request queue is created for every call.
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        // The app's one request queue is shared by every call.
+        RequestQueue queue = App.getInstance().getRequestQueue();
         String url = "https://app.forum.example/api/".concat("forum_posting.php");
 
         JSONObject jsonBodyObj = new JSONObject();
@@ -241,6 +243,8 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
                         if (response.getInt("code") == 200) {
                             // Old posts are dropped only on a 200 reply; any other code leaves the
                             // current list in place.
+                            tvNoForumPostedYet.setVisibility(View.GONE);
+                            rvExpertForumPost.setVisibility(View.VISIBLE);
                             postDetailsArrayList.clear();
                             JSONArray jsonArray = response.getJSONArray("post_array");
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -279,14 +283,14 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
             Log.d(TAG, error.toString());
             CommonUtils.dismissProgressDialog();
         });
-        // The retry policy is set right after queueing; with 0 retries a request is tried once
+        // The retry policy is set before queueing; with 0 retries a request is tried once
         // with a 15 000 ms timeout.
-        queue.add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
+        queue.add(request);
     }
 
     /**
@@ -295,7 +299,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
      */
     private void postExpertForum(String expertMessage) {
         CommonUtils.showProgressDialog(getActivity());
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = App.getInstance().getRequestQueue();
         String url = "https://app.forum.example/api/".concat("post.php");
 
         JSONObject jsonBodyObj = new JSONObject();
@@ -312,6 +316,8 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
                 response -> {
                     Log.d(TAG, response.toString());
                     CommonUtils.dismissProgressDialog();
+                    // The user may have left the forum before the reply came.
+                    if (!isAdded()) return;
                     try {
                         if (response.getInt("code") == 200) {
                             // On success, closing the dialog reloads the list so the new post
@@ -327,17 +333,18 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
             Log.d(TAG, error.toString());
             CommonUtils.dismissProgressDialog();
         });
-        queue.add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
+        queue.add(request);
     }
 
     private void getExpertForum() {
+        isLoading = true;
         CommonUtils.showProgressDialog(getActivity());
-        RequestQueue queue = Volley.newRequestQueue(getContext());
+        RequestQueue queue = App.getInstance().getRequestQueue();
         // The page number travels in the query string while the filters go in the JSON body.
         String url = "https://app.forum.example/api/".concat("forum_posting.php?page=" + currentPage);
 
@@ -357,8 +364,11 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
                 response -> {
                     CommonUtils.dismissProgressDialog();
                     Log.d(TAG, response.toString());
+                    isLoading = false;
                     try {
                         if (response.getInt("code") == 200) {
+                            tvNoForumPostedYet.setVisibility(View.GONE);
+                            rvExpertForumPost.setVisibility(View.VISIBLE);
                             // Posts are appended, not replaced, so callers that want a fresh list
                             // must clear it first.
                             JSONArray jsonArray = response.getJSONArray("post_array");
@@ -379,6 +389,8 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
                             }
                             adapterExpertForumPosts.notifyDataSetChanged();
                         } else {
+                            // No such page: the next scroll asks for it again.
+                            if (currentPage > 1) currentPage--;
                             if (postDetailsArrayList.size() == 0) {
                                 tvNoForumPostedYet.setVisibility(View.VISIBLE);
                                 rvExpertForumPost.setVisibility(View.GONE);
@@ -393,13 +405,15 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
                 }, error -> {
             Log.d(TAG, error.toString());
             CommonUtils.dismissProgressDialog();
+            isLoading = false;
+            if (currentPage > 1) currentPage--;
         });
-        queue.add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
+        queue.add(request);
     }
 
     @Override
@@ -430,6 +444,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
             successDialog.dismiss();
             currentPage = 1;
             postDetailsArrayList.clear();
+            adapterExpertForumPosts.notifyDataSetChanged();
             getExpertForum();
         });
 
@@ -438,6 +453,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
             successDialog.dismiss();
             currentPage = 1;
             postDetailsArrayList.clear();
+            adapterExpertForumPosts.notifyDataSetChanged();
             getExpertForum();
         });
     }
@@ -467,12 +483,14 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
 
     @Override
     public void onRefresh() {
-        // The spinner stays for 4000 ms before the list is cleared and reloaded; the reload runs
-        // even if the view is gone by then.
+        // The spinner stays for 4000 ms before the list is cleared and reloaded; the reload is
+        // skipped if the user has left the forum by then.
         new Handler(Looper.myLooper()).postDelayed(() -> {
+            if (!isAdded()) return;
             swipeRefreshLayout.setRefreshing(false);
             currentPage = 1;
             postDetailsArrayList.clear();
+            adapterExpertForumPosts.notifyDataSetChanged();
             getExpertForum();
         }, 4000);
     }

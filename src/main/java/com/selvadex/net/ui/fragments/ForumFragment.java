@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.selvadex.net.R;
 import com.selvadex.net.adapter.ForumSectionsPagerAdapter;
@@ -23,13 +24,14 @@ public class ForumFragment extends Fragment {
     TabLayout tabsLayout;
     @BindView(R.id.view_pager)
     ViewPager viewPager;
+    private Unbinder unbinder;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_forum, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // The child fragment manager is used so the pager's pages are owned by this fragment and
         // follow its lifecycle.
         ForumSectionsPagerAdapter sectionsPagerAdapter = new ForumSectionsPagerAdapter(getActivity(),
@@ -40,6 +42,12 @@ public class ForumFragment extends Fragment {
         tabsLayout.setupWithViewPager(viewPager);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
 

@@ -31,7 +31,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.selvadex.net.adapter.AdapterForumPosts;
 import com.selvadex.net.model.PostDetails;
@@ -62,10 +62,12 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
     private PreferenceUtils mPrefManager;
     ArrayList<PostDetails> postDetailsArrayList;
     AdapterForumPosts adapterForumPosts;
-    private static AlertDialog newPostDialog;
-    private static AlertDialog successDialog;
-    private static AlertDialog failureDialog;
+    private AlertDialog newPostDialog;
+    private AlertDialog successDialog;
+    private AlertDialog failureDialog;
     private int currentPage = 1;
+    /** True while a page is being fetched, so that scrolling asks for the next page once. */
+    private boolean isLoading;
 
 
     @Nullable
@@ -96,7 +98,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (isLastItemDisplaying(recyclerView)) {
+                if (!isLoading && isLastItemDisplaying(recyclerView)) {
                     // Load the next page
                     currentPage ++;
                     getGuessingForum();
@@ -155,6 +157,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
         mPrefManager.setGuessingStatus(!mPrefManager.getGuessingStatus());
         currentPage = 1;
         postDetailsArrayList.clear();
+        adapterForumPosts.notifyDataSetChanged();
         getGuessingForum();
     }
 
@@ -193,7 +196,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
      */
     private void postGuessingForum(String message) {
         CommonUtils.showProgressDialog(getActivity());
-        RequestQueue Queue = Volley.newRequestQueue(getContext());
+        RequestQueue Queue = App.getInstance().getRequestQueue();
         JSONObject postBody = new JSONObject();
         try {
             postBody.put("user_id", mPrefManager.getUserId());
@@ -206,6 +209,8 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://app.forum-host.example/forum_api/post.php", postBody, response -> {
             Log.d(TAG, response.toString());
             CommonUtils.dismissProgressDialog();
+            // The user may have left the forum before the reply came.
+            if (!isAdded()) return;
             try {
                 int code = response.getInt("code");
 
@@ -223,18 +228,19 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
             Log.d(TAG, error.toString());
             CommonUtils.dismissProgressDialog();
         });
-        Queue.add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Queue.add(request);
     }
 
     /**
      * to fetch forum from server
      */
     private void getGuessingForum() {
+        isLoading = true;
         CommonUtils.showProgressDialog(getActivity());
-        RequestQueue Queue = Volley.newRequestQueue(getContext());
+        RequestQueue Queue = App.getInstance().getRequestQueue();
         JSONObject object = new JSONObject();
 
         try {
@@ -252,10 +258,13 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, "https://app.forum-host.example/forum_api/forum_posting.php?page=" + currentPage, object, response -> {
             Log.d(TAG, response.toString());
             CommonUtils.dismissProgressDialog();
+            isLoading = false;
             try {
                 int code = response.getInt("code");
 
                 if (code == 200) {
+                    tvNoForumPostedYet.setVisibility(View.GONE);
+                    rvGuessingForumPost.setVisibility(View.VISIBLE);
                     JSONArray array = response.getJSONArray("post_array");
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject jsonObject = array.getJSONObject(i);
@@ -273,6 +282,9 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
                     adapterForumPosts.notifyDataSetChanged();
 
 
+                } else if (currentPage > 1) {
+                    // No such page: the next scroll asks for it again.
+                    currentPage--;
                 }
 
 
@@ -282,11 +294,13 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
         }, error -> {
             CommonUtils.dismissProgressDialog();
             Log.d(TAG, error.toString());
+            isLoading = false;
+            if (currentPage > 1) currentPage--;
         });
-        Queue.add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Queue.add(request);
     }
 
     /**
@@ -294,7 +308,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
      */
     private void getSearchGuessingForum(String searchQuery) {
         CommonUtils.showProgressDialog(getActivity());
-        RequestQueue Queue = Volley.newRequestQueue(getContext());
+        RequestQueue Queue = App.getInstance().getRequestQueue();
         JSONObject object = new JSONObject();
 
         try {
@@ -317,6 +331,8 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
                 int code = response.getInt("code");
 
                 if (code == 200) {
+                    tvNoForumPostedYet.setVisibility(View.GONE);
+                    rvGuessingForumPost.setVisibility(View.VISIBLE);
                     postDetailsArrayList.clear();
                     JSONArray array = response.getJSONArray("post_array");
                     for (int i = 0; i < array.length(); i++) {
@@ -350,10 +366,10 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
             CommonUtils.dismissProgressDialog();
             Log.d(TAG, error.toString());
         });
-        Queue.add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        Queue.add(request);
     }
 
 
@@ -380,6 +396,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
             successDialog.dismiss();
             currentPage = 1;
             postDetailsArrayList.clear();
+            adapterForumPosts.notifyDataSetChanged();
             getGuessingForum();
         });
         Button btnSuccessOK = view.findViewById(R.id.btn_success_ok);
@@ -387,6 +404,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
             successDialog.dismiss();
             currentPage = 1;
             postDetailsArrayList.clear();
+            adapterForumPosts.notifyDataSetChanged();
             getGuessingForum();
         });
     }
@@ -417,9 +435,12 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
     public void onRefresh() {
         final Handler handler = new Handler(Looper.myLooper());
         handler.postDelayed(() -> {
+            // The user may have left the forum in the meantime.
+            if (!isAdded()) return;
             swipeRefreshLayout.setRefreshing(false);
             currentPage = 1;
             postDetailsArrayList.clear();
+            adapterForumPosts.notifyDataSetChanged();
             getGuessingForum();
         }, 4000L);
     }

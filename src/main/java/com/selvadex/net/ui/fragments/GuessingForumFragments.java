@@ -1,5 +1,6 @@
 package com.selvadex.net.ui.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -46,7 +47,8 @@ public class GuessingForumFragments extends Fragment implements SwipeRefreshLayo
     private PreferenceUtils mPrefManager;
     @BindView(R.id.swipeRefresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    JSONArray jsonArray;
+    /** Stays empty when the stored list is missing or malformed: every link then loads here. */
+    JSONArray jsonArray = new JSONArray();
 
     @Nullable
     @Override
@@ -94,7 +96,7 @@ public class GuessingForumFragments extends Fragment implements SwipeRefreshLayo
             @Override
             public void onProgressChanged(final WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
-                if (view.getUrl().contains("#")) {
+                if (view.getUrl() != null && view.getUrl().contains("#")) {
                     progressBar.setVisibility(View.GONE);
                 } else {
                     progressBar.setVisibility(View.VISIBLE);
@@ -169,7 +171,11 @@ public class GuessingForumFragments extends Fragment implements SwipeRefreshLayo
                 if (urlShouldOpenExternally(request.getUrl().toString())) {
                     final Intent externalWebViewIntent = new Intent(Intent.ACTION_VIEW);
                     externalWebViewIntent.setData(request.getUrl());
-                    startActivity(externalWebViewIntent);
+                    try {
+                        startActivity(externalWebViewIntent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                 } else {
                     mWebView.loadUrl(request.getUrl().toString());
                 }

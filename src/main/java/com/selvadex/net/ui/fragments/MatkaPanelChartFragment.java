@@ -21,7 +21,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.selvadex.net.adapter.AdapterGames;
 import com.selvadex.net.model.GameDetails;
@@ -75,7 +75,7 @@ public class MatkaPanelChartFragment extends Fragment implements AdapterGames.On
 
     private void getGames() {
         progressBar.setVisibility(View.VISIBLE);
-        RequestQueue queue = Volley.newRequestQueue(requireContext());
+        RequestQueue queue = App.getInstance().getRequestQueue();
         JsonArrayRequest request = new JsonArrayRequest(Request.Method.GET,
                 "https://app.chart-host.example/api/games.php", null, response -> {
             progressBar.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class MatkaPanelChartFragment extends Fragment implements AdapterGames.On
             progressBar.setVisibility(View.GONE);
             Log.d(TAG, error.toString());
         });
-        queue.add(request);
         request.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        queue.add(request);
     }
 }

@@ -29,7 +29,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
+import com.selvadex.net.App;
 import com.selvadex.net.R;
 import com.selvadex.net.adapter.AdapterForumPosts;
 import com.selvadex.net.model.PostDetails;
@@ -62,18 +62,20 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
     ArrayList<PostDetails> postDetailsArrayList;
     AdapterForumPosts adapterForumPosts;
     /**
-     * These dialogs are static, so they belong to the class rather than to one fragment instance.
      * The add-post and search dialogs both reuse newPostDialog, and each close listener dismisses
      * whichever dialog the field holds when it runs.
      */
-    private static AlertDialog newPostDialog, successDialog, failureDialog;
+    private AlertDialog newPostDialog, successDialog, failureDialog;
     private PreferenceUtils mPrefManager;
 
     /**
-     * This is the page number sent as the "page" query value. It starts at 1 and grows on scroll;
-     * refresh, a new post and the original-post toggle set it back to 1 when they clear the list.
+     * This is the page number sent as the "page" query value. It starts at 1, grows on scroll and
+     * steps back when that page does not come; refresh, a new post and the original-post toggle
+     * set it back to 1 when they clear the list.
      */
     private int currentPage = 1;
+    /** True while a page is being fetched, so that scrolling asks for the next page once. */
+    private boolean isLoading;
 
     public TrickForumFragment() {
         // Required empty public constructor
@@ -106,10 +108,10 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
 
-                // This runs on every scroll state change, not on each scrolled pixel. Each change
-                // that finds the last row fully visible moves to the next page. Two state changes
-                // while at the bottom can therefore request two pages.
-                if (isLastItemDisplaying(recyclerView)) {
+                // This runs on every scroll state change, not on each scrolled pixel. A change
+                // that finds the last row fully visible moves to the next page, unless a page is
+                // still being fetched.
+                if (!isLoading && isLastItemDisplaying(recyclerView)) {
                     currentPage++;
                     getTrickForum();
                 }
@@ -173,6 +175,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         mPrefManager.setTrickStatus(mPrefManager.getTrickStatus() ? false : true);
         currentPage = 1;
         postDetailsArrayList.clear();
+        adapterForumPosts.notifyDataSetChanged();
         getTrickForum();
     }
 
@@ -213,8 +216,8 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
      */
     private void postTrickForum(String text) {
         CommonUtils.showProgressDialog(getActivity());
-        // A fresh request queue is created on every call instead of sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        // The app's one request queue is shared by every call.
+        RequestQueue requestQueue = App.getInstance().getRequestQueue();
         JSONObject params = new JSONObject();
         try {
             params.put("user_id", mPrefManager.getUserId());
@@ -228,6 +231,8 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
                 response -> {
                     CommonUtils.dismissProgressDialog();
                     Log.d(TAG, response.toString());
+                    // The user may have left the forum before the reply came.
+                    if (!isAdded()) return;
 
                     try {
                         // Only code 200 counts as success. If "code" or "msg" is missing, a
@@ -247,13 +252,13 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
             CommonUtils.dismissProgressDialog();
         });
 
-        requestQueue.add(jsonObjectRequest);
         // The retry policy uses a 15 second timeout and 0 retries, so a request that times out
         // fails at once.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**
@@ -261,8 +266,9 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
      * list itself; callers that want a fresh view clear it first.
      */
     private void getTrickForum() {
+        isLoading = true;
         CommonUtils.showProgressDialog(getActivity());
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = App.getInstance().getRequestQueue();
         JSONObject params = new JSONObject();
         try {
             params.put("forum_type", "magic_tricks");
@@ -280,9 +286,12 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
                 response -> {
                     CommonUtils.dismissProgressDialog();
                     Log.d(TAG, response.toString());
+                    isLoading = false;
 
                     try {
                         if (response.getInt("code") == 200){
+                            tvNoForumPostedYet.setVisibility(View.GONE);
+                            rvTrickForumPost.setVisibility(View.VISIBLE);
                             JSONArray jsonArray = response.getJSONArray("post_array");
                             // Every field is read with getString. A missing key aborts the rest of
                             // the page, but posts already added stay in the list.
@@ -301,9 +310,10 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
                             }
                             adapterForumPosts.notifyDataSetChanged();
                         } else {
+                            // No such page: the next scroll asks for it again.
+                            if (currentPage > 1) currentPage--;
                             // The empty-state text appears only when a non-200 reply arrives and
-                            // the list holds nothing. A 200 reply never changes either view's
-                            // visibility.
+                            // the list holds nothing. A 200 reply shows the list again.
                             if (postDetailsArrayList.size() == 0){
                                 tvNoForumPostedYet.setVisibility(View.VISIBLE);
                                 rvTrickForumPost.setVisibility(View.GONE);
@@ -319,13 +329,15 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
                 }, error -> {
             Log.d(TAG, error.toString());
             CommonUtils.dismissProgressDialog();
+            isLoading = false;
+            if (currentPage > 1) currentPage--;
         });
 
-        requestQueue.add(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**
@@ -334,8 +346,9 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
      */
     private void getSearchTrickForum(String query) {
         postDetailsArrayList.clear();
+        adapterForumPosts.notifyDataSetChanged();
         CommonUtils.showProgressDialog(getActivity());
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = App.getInstance().getRequestQueue();
         JSONObject params = new JSONObject();
         try {
             params.put("forum_type", "magic_tricks");
@@ -356,6 +369,8 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
 
                     try {
                         if (response.getInt("code") == 200){
+                            tvNoForumPostedYet.setVisibility(View.GONE);
+                            rvTrickForumPost.setVisibility(View.VISIBLE);
                             JSONArray jsonArray = response.getJSONArray("post_array");
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -389,8 +404,8 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
             CommonUtils.dismissProgressDialog();
         });
 
-        requestQueue.add(jsonObjectRequest);
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(jsonObjectRequest);
     }
 
     @Override
@@ -421,6 +436,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
             successDialog.dismiss();
             currentPage = 1;
             postDetailsArrayList.clear();
+            adapterForumPosts.notifyDataSetChanged();
             getTrickForum();
         });
 
@@ -429,6 +445,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
             successDialog.dismiss();
             currentPage = 1;
             postDetailsArrayList.clear();
+            adapterForumPosts.notifyDataSetChanged();
             getTrickForum();
         });
 
@@ -469,9 +486,12 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         // Looper.myLooper() is the main looper here, because refresh callbacks arrive on the UI
         // thread.
         new Handler(Looper.myLooper()).postDelayed(() -> {
+            // The user may have left the forum in the meantime.
+            if (!isAdded()) return;
             swipeRefreshLayout.setRefreshing(false);
             currentPage = 1;
             postDetailsArrayList.clear();
+            adapterForumPosts.notifyDataSetChanged();
             getTrickForum();
         },4000);
     }
