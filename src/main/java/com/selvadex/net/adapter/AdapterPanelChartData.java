@@ -62,7 +62,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
      * Each day string is expected as "open-jodi-close", and each panna has at least three
      * characters. For example, "123-45-678" shows "1\n2\n3", then "45", then "6\n7\n8". A day that
      * is null, empty or the literal text "null" has its three cells cleared. Sizes other than 5, 6
-     * or 7 set only the date text.
+     * or 7 set only the date text and show every column.
      */
     @Override
     public void onBindViewHolder(DataHolder holder, int position) {
