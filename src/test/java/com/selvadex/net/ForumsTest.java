@@ -64,6 +64,13 @@ public class ForumsTest extends AppTestBase {
         return forum.getView().findViewById((Integer) FORUMS[tab][1]);
     }
 
+    /** The forum's list, once its first page of 10 posts has come. */
+    private static RecyclerView firstPage(Fragment forum, int tab) throws InterruptedException {
+        RecyclerView list = list(forum, tab);
+        Backend.waitFor(() -> itemCount(list) == 10);
+        return list;
+    }
+
     /** The text of the row's view with the id, for each row the list holds. */
     private static List<String> column(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
@@ -84,8 +91,7 @@ public class ForumsTest extends AppTestBase {
     public void eachForumLoadsFirstPageThenNextWhenScrolledToTheEnd() throws Exception {
         signIn("1", "+12025550143", "Ravi", "1");
         for (int tab = 0; tab < FORUMS.length; tab++) {
-            RecyclerView list = list(openTab(tab), tab);
-            Backend.waitFor(() -> itemCount(list) == 10);
+            RecyclerView list = firstPage(openTab(tab), tab);
             assertEquals(FORUMS[tab][2] + " post 11", column(list, R.id.tv_user_message).get(0));
             assertEquals(list.getWidth(), row(list, 0).getWidth());
             list.smoothScrollToPosition(9);
@@ -118,8 +124,7 @@ public class ForumsTest extends AppTestBase {
     @Test
     public void newPostIsRefusedWhenEmptyAndShownAfterSuccess() throws Exception {
         signIn("2", "+12025550188", "Meena", "0");
-        RecyclerView list = list(openTab(0), 0);
-        Backend.waitFor(() -> itemCount(list) == 10);
+        RecyclerView list = firstPage(openTab(0), 0);
         row(list, 0);
         list.smoothScrollToPosition(9);
         drawFrames(dashboard);
@@ -157,8 +162,7 @@ public class ForumsTest extends AppTestBase {
         signIn("1", "+12025550143", "Ravi", "1");
         for (int tab = 0; tab < FORUMS.length; tab++) {
             Fragment forum = openTab(tab);
-            RecyclerView list = list(forum, tab);
-            Backend.waitFor(() -> itemCount(list) == 10);
+            RecyclerView list = firstPage(forum, tab);
             backend.requests.clear();
             synchronized (backend.data) {
                 click(forum.getView().findViewById(R.id.fab_show_original_post));
@@ -179,8 +183,7 @@ public class ForumsTest extends AppTestBase {
     public void searchByUserReplacesListAndRefreshRestoresIt() throws Exception {
         signIn("1", "+12025550143", "Ravi", "1");
         TrickForumFragment trick = (TrickForumFragment) openTab(2);
-        RecyclerView list = list(trick, 2);
-        Backend.waitFor(() -> itemCount(list) == 10);
+        RecyclerView list = firstPage(trick, 2);
         click(trick.getView().findViewById(R.id.fab_search_by_user));
         ((EditText) latestDialog().findViewById(R.id.et_search_by_name)).setText("Kiran");
         synchronized (backend.data) {
@@ -221,15 +224,13 @@ public class ForumsTest extends AppTestBase {
         signIn("1", "+12025550143", "Ravi", "1");
         for (int tab = 0; tab < FORUMS.length; tab++) {
             Fragment forum = openTab(tab);
-            RecyclerView list = list(forum, tab);
-            Backend.waitFor(() -> itemCount(list) == 10);
+            firstPage(forum, tab);
             ((SwipeRefreshLayout.OnRefreshListener) forum).onRefresh();
             leaveForums();
             idleFor(4);
 
             Fragment posting = openTab(tab);
-            RecyclerView posts = list(posting, tab);
-            Backend.waitFor(() -> itemCount(posts) == 10);
+            firstPage(posting, tab);
             click(posting.getView().findViewById(R.id.fab_add_new_post));
             Dialog progress;
             synchronized (backend.data) {
@@ -250,8 +251,7 @@ public class ForumsTest extends AppTestBase {
     @Test
     public void quoteOpensReplyScreenThatPostsWithQuoteText() throws Exception {
         signIn("2", "+12025550188", "Meena", "0");
-        RecyclerView list = list(openTab(0), 0);
-        Backend.waitFor(() -> itemCount(list) == 10);
+        RecyclerView list = firstPage(openTab(0), 0);
         click(row(list, 0).findViewById(R.id.btn_quote));
         QuotePostActivity quote = (QuotePostActivity) launchNext();
         assertEquals("guessing post 11", ((TextView) quote.findViewById(R.id.tv_quote_text)).getText().toString());
