@@ -11,16 +11,12 @@ public final class R {
         public static final int cardMaxElevation = 2130968713;
         public static final int cardPreventCornerOverlap = 2130968714;
         public static final int cardUseCompatPadding = 2130968715;
-        public static final int cardViewStyle;
+        public static final int cardViewStyle = 2130968716;
         public static final int contentPadding = 2130968856;
         public static final int contentPaddingBottom = 2130968857;
         public static final int contentPaddingLeft = 2130968859;
         public static final int contentPaddingRight = 2130968860;
         public static final int contentPaddingTop = 2130968862;
-
-        static {
-            cardViewStyle = 2130968716;
-        }
 
         private attr() {
         }
@@ -56,7 +52,9 @@ public final class R {
     }
 
     public static final class styleable {
-        public static final int[] CardView;
+        public static final int[] CardView = {16843071, 16843072, 2130968709, 2130968710, 2130968711,
+                2130968713, 2130968714, 2130968715, 2130968856, 2130968857, 2130968859, 2130968860,
+                2130968862};
         public static final int CardView_android_minHeight = 1;
         public static final int CardView_android_minWidth = 0;
         public static final int CardView_cardBackgroundColor = 2;
@@ -70,24 +68,6 @@ public final class R {
         public static final int CardView_contentPaddingLeft = 10;
         public static final int CardView_contentPaddingRight = 11;
         public static final int CardView_contentPaddingTop = 12;
-
-        static {
-            int[] cardViewAttrs = new int[13];
-            cardViewAttrs[0] = 16843071;
-            cardViewAttrs[1] = 16843072;
-            cardViewAttrs[2] = 2130968709;
-            cardViewAttrs[3] = 2130968710;
-            cardViewAttrs[4] = 2130968711;
-            cardViewAttrs[5] = 2130968713;
-            cardViewAttrs[6] = 2130968714;
-            cardViewAttrs[7] = 2130968715;
-            cardViewAttrs[8] = 2130968856;
-            cardViewAttrs[9] = 2130968857;
-            cardViewAttrs[10] = 2130968859;
-            cardViewAttrs[11] = 2130968860;
-            cardViewAttrs[12] = 2130968862;
-            CardView = cardViewAttrs;
-        }
 
         private styleable() {
         }
