@@ -152,11 +152,11 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         newPostDialog.show();
 
         ImageView btnClose = view.findViewById(R.id.btn_close_post_guess);
-        btnClose.setOnClickListener(view2 -> newPostDialog.dismiss());
+        btnClose.setOnClickListener(v -> newPostDialog.dismiss());
 
         EditText etNewPost = view.findViewById(R.id.et_guessing_forum_post);
         Button btnNewPost = view.findViewById(R.id.btn_post_guessing_forum);
-        btnNewPost.setOnClickListener(view1 -> {
+        btnNewPost.setOnClickListener(v -> {
             // Only a completely empty string is rejected. Whitespace alone passes through to the
             // server.
             if (etNewPost.getText().toString().isEmpty()){
@@ -172,7 +172,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         fabMenu.collapse();
         // This flips the stored flag between true and false. The old list is then emptied so the
         // reload does not append to it.
-        mPrefManager.setTrickStatus(mPrefManager.getTrickStatus() ? false : true);
+        mPrefManager.setTrickStatus(!mPrefManager.getTrickStatus());
         currentPage = 1;
         postDetailsArrayList.clear();
         adapterForumPosts.notifyDataSetChanged();
@@ -194,11 +194,11 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         newPostDialog.show();
 
         ImageView btnClose = view.findViewById(R.id.btn_close_search_post);
-        btnClose.setOnClickListener(view2 -> newPostDialog.dismiss());
+        btnClose.setOnClickListener(v -> newPostDialog.dismiss());
 
         EditText etSearchQuery = view.findViewById(R.id.et_search_by_name);
         Button btnSearch = view.findViewById(R.id.btn_submit_search_by_name);
-        btnSearch.setOnClickListener(view1 -> {
+        btnSearch.setOnClickListener(v -> {
             // The query is sent even when it is empty.
             getSearchTrickForum(etSearchQuery.getText().toString());
             newPostDialog.dismiss();
@@ -419,7 +419,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
      * This shows the server message after a successful post. Both the close icon and the OK button
      * empty the list and reload it, so the new post can appear.
      */
-    public void showSuccessDialog(Context context, String s) {
+    public void showSuccessDialog(Context context, String successMessage) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_success, null);
         builder.setView(view);
@@ -428,11 +428,11 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         Objects.requireNonNull(successDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         successDialog.show();
 
-        TextView tvSuccessMsg = (TextView) view.findViewById(R.id.tv_success_message);
-        tvSuccessMsg.setText(s);
+        TextView tvSuccessMsg = view.findViewById(R.id.tv_success_message);
+        tvSuccessMsg.setText(successMessage);
 
-        ImageView btnSuccessClose = (ImageView) view.findViewById(R.id.btn_close_success_dialog);
-        btnSuccessClose.setOnClickListener(view1 -> {
+        ImageView btnSuccessClose = view.findViewById(R.id.btn_close_success_dialog);
+        btnSuccessClose.setOnClickListener(v -> {
             successDialog.dismiss();
             currentPage = 1;
             postDetailsArrayList.clear();
@@ -440,8 +440,8 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
             getTrickForum();
         });
 
-        Button btnSuccessOk = (Button) view.findViewById(R.id.btn_success_ok);
-        btnSuccessOk.setOnClickListener(view12 -> {
+        Button btnSuccessOk = view.findViewById(R.id.btn_success_ok);
+        btnSuccessOk.setOnClickListener(v -> {
             successDialog.dismiss();
             currentPage = 1;
             postDetailsArrayList.clear();
@@ -455,7 +455,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
      * This shows the server message after a rejected post. Its buttons only dismiss the dialog and
      * leave the list as it is.
      */
-    public void showFailureDialog(Context context, String s) {
+    public void showFailureDialog(Context context, String failureMessage) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_failed, null);
         builder.setView(view);
@@ -464,17 +464,17 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         Objects.requireNonNull(failureDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
         failureDialog.show();
 
-        TextView tvFailedMsg = (TextView) view.findViewById(R.id.tv_failed_message);
-        tvFailedMsg.setText(s);
+        TextView tvFailedMsg = view.findViewById(R.id.tv_failed_message);
+        tvFailedMsg.setText(failureMessage);
 
         // The close icon is looked up with the same id that the success layout uses.
-        ImageView btnFailedClose = (ImageView) view.findViewById(R.id.btn_close_success_dialog);
-        btnFailedClose.setOnClickListener(view1 -> {
+        ImageView btnFailedClose = view.findViewById(R.id.btn_close_success_dialog);
+        btnFailedClose.setOnClickListener(v -> {
             failureDialog.dismiss();
         });
 
-        Button btnFailedOk = (Button) view.findViewById(R.id.btn_failed_ok);
-        btnFailedOk.setOnClickListener(view12 -> {
+        Button btnFailedOk = view.findViewById(R.id.btn_failed_ok);
+        btnFailedOk.setOnClickListener(v -> {
             failureDialog.dismiss();
         });
 
