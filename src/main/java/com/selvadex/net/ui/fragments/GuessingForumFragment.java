@@ -196,7 +196,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
      */
     private void postGuessingForum(String message) {
         CommonUtils.showProgressDialog(getActivity());
-        RequestQueue Queue = App.getInstance().getRequestQueue();
+        RequestQueue queue = App.getInstance().getRequestQueue();
         JSONObject postBody = new JSONObject();
         try {
             postBody.put("user_id", mPrefManager.getUserId());
@@ -231,7 +231,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
         request.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Queue.add(request);
+        queue.add(request);
     }
 
     /**
@@ -240,7 +240,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
     private void getGuessingForum() {
         isLoading = true;
         CommonUtils.showProgressDialog(getActivity());
-        RequestQueue Queue = App.getInstance().getRequestQueue();
+        RequestQueue queue = App.getInstance().getRequestQueue();
         JSONObject object = new JSONObject();
 
         try {
@@ -300,7 +300,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
         request.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Queue.add(request);
+        queue.add(request);
     }
 
     /**
@@ -308,7 +308,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
      */
     private void getSearchGuessingForum(String searchQuery) {
         CommonUtils.showProgressDialog(getActivity());
-        RequestQueue Queue = App.getInstance().getRequestQueue();
+        RequestQueue queue = App.getInstance().getRequestQueue();
         JSONObject object = new JSONObject();
 
         try {
@@ -369,14 +369,14 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
         request.setRetryPolicy(new DefaultRetryPolicy(15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        Queue.add(request);
+        queue.add(request);
     }
 
 
     @Override
-    public void onQuotePostClicked(PostDetails forumPostArrayList) {
+    public void onQuotePostClicked(PostDetails postDetails) {
         Intent intent = new Intent(getActivity(), QuotePostActivity.class);
-        intent.putExtra("post_details", forumPostArrayList);
+        intent.putExtra("post_details", postDetails);
         startActivity(intent);
     }
 
@@ -433,8 +433,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
 
     @Override
     public void onRefresh() {
-        final Handler handler = new Handler(Looper.myLooper());
-        handler.postDelayed(() -> {
+        new Handler(Looper.myLooper()).postDelayed(() -> {
             // The user may have left the forum in the meantime.
             if (!isAdded()) return;
             swipeRefreshLayout.setRefreshing(false);
