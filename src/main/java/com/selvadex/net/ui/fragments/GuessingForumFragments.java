@@ -18,6 +18,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -60,10 +61,6 @@ public class GuessingForumFragments extends Fragment implements SwipeRefreshLayo
         mPrefManager = new PreferenceUtils(getContext());
         deviceId = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        deviceId = Settings.Secure.getString(getActivity().getContentResolver(),
-                Settings.Secure.ANDROID_ID);
-        // Shared Preferences
-        mPrefManager = new PreferenceUtils(getActivity());
         try {
             jsonArray = new JSONArray(mPrefManager.getExternalUrl());
         } catch (JSONException | NullPointerException e) {
@@ -108,14 +105,14 @@ public class GuessingForumFragments extends Fragment implements SwipeRefreshLayo
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
         // Handle download
-        mWebView.setDownloadListener((s, s1, s2, s3, l) -> {
+        mWebView.setDownloadListener((url, userAgent, contentDisposition, mimeType, contentLength) -> {
             Intent i = new Intent(Intent.ACTION_VIEW);
-            i.setData(Uri.parse(s));
+            i.setData(Uri.parse(url));
             startActivity(i);
         });
 
         // Handle Back Press
-        mWebView.setOnKeyListener((view1, keyCode, event) -> {
+        mWebView.setOnKeyListener((v, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && mWebView.canGoBack()) {
                 handler.sendEmptyMessage(1);
                 return true;
@@ -151,7 +148,7 @@ public class GuessingForumFragments extends Fragment implements SwipeRefreshLayo
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 // Show Network error message
-                App.showToast(description,0);
+                App.showToast(description, Toast.LENGTH_SHORT);
 
             }
 
