@@ -67,10 +67,10 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
     @Override
     public void onBindViewHolder(DataHolder holder, int position) {
 
-        GameResult response = gameResultArrayList.get(position);
+        GameResult gameResult = gameResultArrayList.get(position);
         // Stacks the range on three lines. For example, start "01/01" and end "07/01" give
         // "01/01\nTo\n07/01".
-        holder.tvStartAndEndDate.setText(String.format("%s\nTo\n%s", response.getStartDate(), response.getEndDate()));
+        holder.tvStartAndEndDate.setText(String.format("%s\nTo\n%s", gameResult.getStartDate(), gameResult.getEndDate()));
 
         // A recycled row may have had its weekend columns hidden by a shorter week; each week
         // below hides what it lacks again.
@@ -81,11 +81,11 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
 
         // Six days: Sunday's column and the divider view after Saturday are hidden, and indexes 0
         // to 5 map to Monday through Saturday.
-        if (response.getStringArrayList().size() == 6) {
+        if (gameResult.getStringArrayList().size() == 6) {
             holder.viewSaturday.setVisibility(View.GONE);
             holder.llSunday.setVisibility(View.GONE);
 
-            String MondayResult = response.getStringArrayList().get(0);
+            String MondayResult = gameResult.getStringArrayList().get(0);
             // The literal "null" is checked as well as a real null, so a day sent as the text
             // "null" is treated as empty rather than parsed.
             if (MondayResult != null && !MondayResult.equals("") && !MondayResult.equals("null")) {
@@ -124,7 +124,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
             }
 
             // Tuesday is index 1. It follows the same parse, colour and empty rules as Monday.
-            String TuesdayResult = response.getStringArrayList().get(1);
+            String TuesdayResult = gameResult.getStringArrayList().get(1);
             if (TuesdayResult != null && !TuesdayResult.equals("") && !TuesdayResult.equals("null")) {
                 String[] separated = TuesdayResult.split("-");
                 String openPanna = separated[0];
@@ -151,7 +151,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
             }
 
             // Wednesday is index 2.
-            String WednesdayResult = response.getStringArrayList().get(2);
+            String WednesdayResult = gameResult.getStringArrayList().get(2);
             if (WednesdayResult != null && !WednesdayResult.equals("") && !WednesdayResult.equals("null")) {
                 String[] separated = WednesdayResult.split("-");
                 String openPanna = separated[0];
@@ -178,7 +178,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
             }
 
             // Thursday is index 3.
-            String ThursdayResult = response.getStringArrayList().get(3);
+            String ThursdayResult = gameResult.getStringArrayList().get(3);
             if (ThursdayResult != null && !ThursdayResult.equals("") && !ThursdayResult.equals("null")) {
                 String[] separated = ThursdayResult.split("-");
                 String openPanna = separated[0];
@@ -206,7 +206,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
 
             // Friday is index 4. In the six-day branch it is followed by Saturday, which is the
             // last day shown.
-            String FridayResult = response.getStringArrayList().get(4);
+            String FridayResult = gameResult.getStringArrayList().get(4);
             if (FridayResult != null && !FridayResult.equals("") && !FridayResult.equals("null")) {
                 String[] separated = FridayResult.split("-");
                 String openPanna = separated[0];
@@ -233,7 +233,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
             }
 
             // Saturday is index 5, the last index read for a six-entry list.
-            String SaturdayResult = response.getStringArrayList().get(5);
+            String SaturdayResult = gameResult.getStringArrayList().get(5);
             if (SaturdayResult != null && !SaturdayResult.equals("") && !SaturdayResult.equals("null")) {
                 String[] separated = SaturdayResult.split("-");
                 String openPanna = separated[0];
@@ -262,7 +262,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
 
         // Five days: Saturday and Sunday columns are hidden, along with the dividers after Friday
         // and Saturday, so Friday ends the row. Only indexes 0 to 4 are read.
-        if (response.getStringArrayList().size() == 5) {
+        if (gameResult.getStringArrayList().size() == 5) {
 
             holder.viewFriday.setVisibility(View.GONE);
 
@@ -272,7 +272,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
             holder.llSunday.setVisibility(View.GONE);
 
             // Monday through Friday use indexes 0 to 4, with the same rules as the six-day branch.
-            String MondayResult = response.getStringArrayList().get(0);
+            String MondayResult = gameResult.getStringArrayList().get(0);
             if (MondayResult != null && !MondayResult.equals("") && !MondayResult.equals("null")) {
                 String[] separated = MondayResult.split("-");
                 String openPanna = separated[0];
@@ -298,7 +298,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
                 holder.tvMonClosePanna.setText("");
             }
 
-            String TuesdayResult = response.getStringArrayList().get(1);
+            String TuesdayResult = gameResult.getStringArrayList().get(1);
             if (TuesdayResult != null && !TuesdayResult.equals("") && !TuesdayResult.equals("null")) {
                 String[] separated = TuesdayResult.split("-");
                 String openPanna = separated[0];
@@ -324,7 +324,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
                 holder.tvTueClosePanna.setText("");
             }
 
-            String WednesdayResult = response.getStringArrayList().get(2);
+            String WednesdayResult = gameResult.getStringArrayList().get(2);
             if (WednesdayResult != null && !WednesdayResult.equals("") && !WednesdayResult.equals("null")) {
                 String[] separated = WednesdayResult.split("-");
                 String openPanna = separated[0];
@@ -350,7 +350,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
                 holder.tvWedClosePanna.setText("");
             }
 
-            String ThursdayResult = response.getStringArrayList().get(3);
+            String ThursdayResult = gameResult.getStringArrayList().get(3);
             if (ThursdayResult != null && !ThursdayResult.equals("") && !ThursdayResult.equals("null")) {
                 String[] separated = ThursdayResult.split("-");
                 String openPanna = separated[0];
@@ -376,7 +376,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
                 holder.tvThuClosePanna.setText("");
             }
 
-            String FridayResult = response.getStringArrayList().get(4);
+            String FridayResult = gameResult.getStringArrayList().get(4);
             if (FridayResult != null && !FridayResult.equals("") && !FridayResult.equals("null")) {
                 String[] separated = FridayResult.split("-");
                 String openPanna = separated[0];
@@ -404,8 +404,8 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
         }
 
         // Seven days: no view is hidden here, and indexes 0 to 6 map to Monday through Sunday.
-        if (response.getStringArrayList().size() == 7) {
-            String MondayResult = response.getStringArrayList().get(0);
+        if (gameResult.getStringArrayList().size() == 7) {
+            String MondayResult = gameResult.getStringArrayList().get(0);
             if (MondayResult != null && !MondayResult.equals("") && !MondayResult.equals("null")) {
                 String[] separated = MondayResult.split("-");
                 String openPanna = separated[0];
@@ -431,7 +431,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
                 holder.tvMonClosePanna.setText("");
             }
 
-            String TuesdayResult = response.getStringArrayList().get(1);
+            String TuesdayResult = gameResult.getStringArrayList().get(1);
             if (TuesdayResult != null && !TuesdayResult.equals("") && !TuesdayResult.equals("null")) {
                 String[] separated = TuesdayResult.split("-");
                 String openPanna = separated[0];
@@ -457,7 +457,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
                 holder.tvTueClosePanna.setText("");
             }
 
-            String WednesdayResult = response.getStringArrayList().get(2);
+            String WednesdayResult = gameResult.getStringArrayList().get(2);
             // Writes Wednesday's raw value to the error log on every bind of a seven-day row.
             Log.e("ResultWednesday ", String.valueOf(WednesdayResult));
             if (WednesdayResult != null && !WednesdayResult.equals("") && !WednesdayResult.equals("null")) {
@@ -485,7 +485,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
                 holder.tvWedClosePanna.setText("");
             }
 
-            String ThursdayResult = response.getStringArrayList().get(3);
+            String ThursdayResult = gameResult.getStringArrayList().get(3);
             if (ThursdayResult != null && !ThursdayResult.equals("") && !ThursdayResult.equals("null")) {
                 String[] separated = ThursdayResult.split("-");
                 String openPanna = separated[0];
@@ -511,7 +511,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
                 holder.tvThuClosePanna.setText("");
             }
 
-            String FridayResult = response.getStringArrayList().get(4);
+            String FridayResult = gameResult.getStringArrayList().get(4);
             if (FridayResult != null && !FridayResult.equals("") && !FridayResult.equals("null")) {
                 String[] separated = FridayResult.split("-");
                 String openPanna = separated[0];
@@ -537,7 +537,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
                 holder.tvFriClosePanna.setText("");
             }
 
-            String SaturdayResult = response.getStringArrayList().get(5);
+            String SaturdayResult = gameResult.getStringArrayList().get(5);
             if (SaturdayResult != null && !SaturdayResult.equals("") && !SaturdayResult.equals("null")) {
                 String[] separated = SaturdayResult.split("-");
                 String openPanna = separated[0];
@@ -564,7 +564,7 @@ public class AdapterPanelChartData extends RecyclerView.Adapter<AdapterPanelChar
             }
 
             // Sunday is index 6, read only when the list has seven entries.
-            String SundayResult = response.getStringArrayList().get(6);
+            String SundayResult = gameResult.getStringArrayList().get(6);
             if (SundayResult != null && !SundayResult.equals("") && !SundayResult.equals("null")) {
                 String[] separated = SundayResult.split("-");
                 String openPanna = separated[0];

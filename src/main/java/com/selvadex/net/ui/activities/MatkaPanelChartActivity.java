@@ -94,19 +94,19 @@ public class MatkaPanelChartActivity extends BaseAppCompactActivity {
 
                 // Each week becomes one row; the adapter sees the same list object, so rows appear
                 // only after notifyDataSetChanged.
-                JSONArray contacts = jsonObject.getJSONArray("result");
+                JSONArray weeks = jsonObject.getJSONArray("result");
                 // looping through all weekly results
-                for (int i = 0; i < contacts.length(); i++) {
-                    JSONObject c = contacts.getJSONObject(i);
+                for (int i = 0; i < weeks.length(); i++) {
+                    JSONObject week = weeks.getJSONObject(i);
 
                     GameResult gameResult = new GameResult();
-                    gameResult.setStartDate(c.getString("start_date"));
-                    gameResult.setEndDate(c.getString("end_date"));
-                    JSONArray jsonArray = c.getJSONArray("results");
+                    gameResult.setStartDate(week.getString("start_date"));
+                    gameResult.setEndDate(week.getString("end_date"));
+                    JSONArray jsonArray = week.getJSONArray("results");
                     ArrayList<String> stringArrayList = new ArrayList<>();
                     for (int j = 0; j < jsonArray.length(); j++) {
-                        JSONObject rateObj = jsonArray.getJSONObject(j);
-                        stringArrayList.add(rateObj.getString("gameResult"));
+                        JSONObject dayResult = jsonArray.getJSONObject(j);
+                        stringArrayList.add(dayResult.getString("gameResult"));
                     }
                     gameResult.setStringArrayList(stringArrayList);
                     gameResultArrayList.add(gameResult);
@@ -185,7 +185,7 @@ public class MatkaPanelChartActivity extends BaseAppCompactActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        JsonObjectRequest jsArrRequest = new JsonObjectRequest
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
                 (Request.Method.POST, url, params, response -> {
                     progressBar.setVisibility(View.GONE);
                     Log.d(TAG, response.toString());
@@ -204,19 +204,19 @@ public class MatkaPanelChartActivity extends BaseAppCompactActivity {
                             tvSunday.setVisibility(View.GONE);
                         }
 
-                        JSONArray contacts = response.getJSONArray("result");
+                        JSONArray weeks = response.getJSONArray("result");
                         // looping through all weekly results
-                        for (int i = 0; i < contacts.length(); i++) {
-                            JSONObject c = contacts.getJSONObject(i);
+                        for (int i = 0; i < weeks.length(); i++) {
+                            JSONObject week = weeks.getJSONObject(i);
 
                             GameResult gameResult = new GameResult();
-                            gameResult.setStartDate(c.getString("start_date"));
-                            gameResult.setEndDate(c.getString("end_date"));
-                            JSONArray jsonArray = c.getJSONArray("results");
+                            gameResult.setStartDate(week.getString("start_date"));
+                            gameResult.setEndDate(week.getString("end_date"));
+                            JSONArray jsonArray = week.getJSONArray("results");
                             ArrayList<String> stringArrayList = new ArrayList<>();
                             for (int j = 0; j < jsonArray.length(); j++) {
-                                JSONObject rateObj = jsonArray.getJSONObject(j);
-                                stringArrayList.add(rateObj.getString("gameResult"));
+                                JSONObject dayResult = jsonArray.getJSONObject(j);
+                                stringArrayList.add(dayResult.getString("gameResult"));
                             }
                             gameResult.setStringArrayList(stringArrayList);
                             // Weeks are appended after the asset weeks, so the server's first week
@@ -236,10 +236,10 @@ public class MatkaPanelChartActivity extends BaseAppCompactActivity {
 
         // Set before add(), so the dispatcher uses it: 15 s timeout and 0 retries, so one slow
         // attempt ends the request.
-        jsArrRequest.setRetryPolicy(new DefaultRetryPolicy(
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 15000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        requestQueue.add(jsArrRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 }
