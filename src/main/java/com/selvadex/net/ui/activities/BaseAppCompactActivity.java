@@ -220,10 +220,10 @@ public class BaseAppCompactActivity extends AppCompatActivity {
      * Shows the server's message in the sign-up error dialog, closed by its OK button.
      */
     protected void showLoginError(String error) {
-        AlertDialog.Builder states = new AlertDialog.Builder(mActivity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         View customDialog = LayoutInflater.from(mActivity).inflate(R.layout.dialog_signup_error, null);
-        states.setView(customDialog);
-        loginErrorDialog = states.create();
+        builder.setView(customDialog);
+        loginErrorDialog = builder.create();
         loginErrorDialog.setCancelable(false);
 
         Objects.requireNonNull(loginErrorDialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);

@@ -73,36 +73,34 @@ public class ChangePasswordActivity extends BaseAppCompactActivity {
     }
 
     private void changePassword(String oldPassword, String newPassword) {
-        {
-            progressBar.setVisibility(View.VISIBLE);
-            RequestQueue requestQueue = App.getInstance().getRequestQueue();
-            JSONObject jsonObject = new JSONObject();
-            try {
-                jsonObject.put("user_id", mPrefManager.getUserId());
-                jsonObject.put("old_password", oldPassword);
-                jsonObject.put("new_password", newPassword);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://app.example/app_api/".concat("change_password.php"), jsonObject,
-                    response -> {
-                        progressBar.setVisibility(View.GONE);
-                        Log.d(TAG, response.toString());
-                        try {
-                            if (response.getInt("code") != 200) {
-                                showLoginError(response.getString("msg"));
-                            }
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                    }, error -> {
-                progressBar.setVisibility(View.GONE);
-                Log.d(TAG, error.toString());
-                showLoginError("Password not changed: the server could not be reached");
-            });
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
-            requestQueue.add(jsonObjectRequest);
+        progressBar.setVisibility(View.VISIBLE);
+        RequestQueue requestQueue = App.getInstance().getRequestQueue();
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("user_id", mPrefManager.getUserId());
+            jsonObject.put("old_password", oldPassword);
+            jsonObject.put("new_password", newPassword);
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, "https://app.example/app_api/".concat("change_password.php"), jsonObject,
+                response -> {
+                    progressBar.setVisibility(View.GONE);
+                    Log.d(TAG, response.toString());
+                    try {
+                        if (response.getInt("code") != 200) {
+                            showLoginError(response.getString("msg"));
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }, error -> {
+            progressBar.setVisibility(View.GONE);
+            Log.d(TAG, error.toString());
+            showLoginError("Password not changed: the server could not be reached");
+        });
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(jsonObjectRequest);
     }
 
 }

@@ -110,7 +110,7 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
             progressBar.setVisibility(View.GONE);
             Log.d(TAG, error.toString());
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -158,7 +158,7 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
             progressBar.setVisibility(View.GONE);
             Log.d(TAG, error.toString());
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonObjectRequest);
     }
 
@@ -209,7 +209,7 @@ public class ForgotPasswordActivity extends BaseAppCompactActivity {
             progressBar.setVisibility(View.GONE);
             Log.d(TAG, error.toString());
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonObjectRequest);
     }
 }

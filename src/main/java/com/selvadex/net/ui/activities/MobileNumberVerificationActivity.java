@@ -102,7 +102,7 @@ public class MobileNumberVerificationActivity extends BaseAppCompactActivity {
             progressBar.setVisibility(View.GONE);
             Log.d(TAG, error.toString());
         });
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, 1));
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(15000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonObjectRequest);
     }
 }

@@ -60,10 +60,9 @@ public class NewCustomMenuActivity extends BaseAppCompactActivity implements Ada
         setContentView(R.layout.activity_new_custom_menu);
         ButterKnife.bind(this);
 
-        AdRequest adRequest = new AdRequest.Builder().build();
-        setUpToolbar((ivToolbatBack, tvToolBack) -> {
-            ivToolbatBack.setOnClickListener(v -> onBackPressed());
-            tvToolBack.setText("Free Date Fix");
+        setUpToolbar((ivToolbarBack, tvToolbarTitle) -> {
+            ivToolbarBack.setOnClickListener(v -> onBackPressed());
+            tvToolbarTitle.setText("Free Date Fix");
         });
 
         mMenuDetailsArrayList = new ArrayList<CustomMenuDetails>();

@@ -32,6 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.selvadex.net.App;
+import com.selvadex.net.BuildConfig;
 import com.selvadex.net.R;
 import com.selvadex.net.utils.PreferenceUtils;
 import com.google.android.material.navigation.NavigationView;
@@ -122,7 +123,7 @@ public class NewDashboardActivity extends BaseAppCompactActivity {
         }
 
         contactUsEmail.setText(mPrefManager.getContactEmailId());
-        tvAppVersion.setText(getString(R.string.app_version).concat(" 2.0.0"));
+        tvAppVersion.setText(getString(R.string.app_version).concat(" " + BuildConfig.VERSION_NAME));
         contactUsEmail.setOnClickListener(v -> {
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:"));
@@ -179,8 +180,7 @@ public class NewDashboardActivity extends BaseAppCompactActivity {
         isFirstTime = 1;
 
 
-        WebView mWebView;
-        mWebView = popupView.findViewById(R.id.web_view);
+        WebView mWebView = popupView.findViewById(R.id.web_view);
 
         ImageView popup_dialog_close_btn = popupDialog.findViewById(R.id.btn_close_popup_dialog);
         popup_dialog_close_btn.setOnClickListener(v -> {

@@ -47,9 +47,9 @@ public class NotificationActivity extends BaseAppCompactActivity {
         setContentView(R.layout.activity_notification);
         ButterKnife.bind(this);
 
-        setUpToolbar((ivToolbatBack, tvToolBack) -> {
-            tvToolBack.setText("My Notifications");
-            ivToolbatBack.setOnClickListener(v -> onBackPressed());
+        setUpToolbar((ivToolbarBack, tvToolbarTitle) -> {
+            tvToolbarTitle.setText("My Notifications");
+            ivToolbarBack.setOnClickListener(v -> onBackPressed());
         });
         notificationDetailsArrayList = new ArrayList<>();
         adapterNotifications = new AdapterNotifications(mActivity, notificationDetailsArrayList);
