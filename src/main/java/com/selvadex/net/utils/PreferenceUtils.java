@@ -52,13 +52,13 @@ public class PreferenceUtils {
     /**
      * Every call overwrites all ten config keys, and a null argument removes that key.
      */
-    public void putInitialDetails(String popuUpOnHome,String popuUpOnHomeUrl,String sideMenuAppText,String getSideMenuAppLink,String footerMenuText,String footerMenuAppLink,
-                                 String contestEmailId,String externalUrl,String landingPage,String homePage){
-        editor.putString(POPUP_ON_HOME,popuUpOnHome);
-        editor.putString(POPUP_ON_HOME_URL,popuUpOnHomeUrl);
-        editor.putString(CONTACT_EMAIL_ID,contestEmailId);
+    public void putInitialDetails(String popupOnHome,String popupOnHomeUrl,String sideMenuAppText,String sideMenuAppLink,String footerMenuText,String footerMenuAppLink,
+                                 String contactEmailId,String externalUrl,String landingPage,String homePage){
+        editor.putString(POPUP_ON_HOME,popupOnHome);
+        editor.putString(POPUP_ON_HOME_URL,popupOnHomeUrl);
+        editor.putString(CONTACT_EMAIL_ID,contactEmailId);
         editor.putString(SIDE_MENU_APP_TEXT,sideMenuAppText);
-        editor.putString(SIDE_MENU_APP_LINK,getSideMenuAppLink);
+        editor.putString(SIDE_MENU_APP_LINK,sideMenuAppLink);
         editor.putString(FOOTER_APP_MENU_TEXT,footerMenuText);
         editor.putString(FOOTER_APP_MENU_LINK,footerMenuAppLink);
         editor.putString(EXTERNAL_URL,externalUrl);
