@@ -58,8 +58,6 @@ public class MenuDetailsActivity extends BaseAppCompactActivity {
         ivIcon.setOnClickListener(view -> onBackPressed());
 
 
-        // Re-finds the view ButterKnife already bound; both give the same AdView.
-        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
