@@ -171,10 +171,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
         mPrefManager.setExpertStatus(!mPrefManager.getExpertStatus());
         // The list is cleared before reloading so the reloaded posts replace, not follow, the old
         // ones.
-        currentPage = 1;
-        postDetailsArrayList.clear();
-        adapterExpertForumPosts.notifyDataSetChanged();
-        getExpertForum();
+        reloadFirstPage();
     }
 
     @OnClick(R.id.fab_search_by_user)
@@ -341,6 +338,14 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
         queue.add(request);
     }
 
+    /** Empties the list and loads it again from page 1. */
+    private void reloadFirstPage() {
+        currentPage = 1;
+        postDetailsArrayList.clear();
+        adapterExpertForumPosts.notifyDataSetChanged();
+        getExpertForum();
+    }
+
     private void getExpertForum() {
         isLoading = true;
         CommonUtils.showProgressDialog(getActivity());
@@ -442,19 +447,13 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
         ImageView btnCloseSuccessDialog = mView.findViewById(R.id.btn_close_success_dialog);
         btnCloseSuccessDialog.setOnClickListener(v -> {
             successDialog.dismiss();
-            currentPage = 1;
-            postDetailsArrayList.clear();
-            adapterExpertForumPosts.notifyDataSetChanged();
-            getExpertForum();
+            reloadFirstPage();
         });
 
         Button btnSuccessOK = mView.findViewById(R.id.btn_success_ok);
         btnSuccessOK.setOnClickListener(v -> {
             successDialog.dismiss();
-            currentPage = 1;
-            postDetailsArrayList.clear();
-            adapterExpertForumPosts.notifyDataSetChanged();
-            getExpertForum();
+            reloadFirstPage();
         });
     }
 
@@ -488,10 +487,7 @@ public class ExpertForumFragment extends Fragment implements AdapterForumPosts.Q
         new Handler(Looper.myLooper()).postDelayed(() -> {
             if (!isAdded()) return;
             swipeRefreshLayout.setRefreshing(false);
-            currentPage = 1;
-            postDetailsArrayList.clear();
-            adapterExpertForumPosts.notifyDataSetChanged();
-            getExpertForum();
+            reloadFirstPage();
         }, 4000);
     }
 }

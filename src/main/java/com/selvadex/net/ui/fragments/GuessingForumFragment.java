@@ -155,10 +155,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
     void onShowOriginalPostClicked() {
         fabMenu.collapse();
         mPrefManager.setGuessingStatus(!mPrefManager.getGuessingStatus());
-        currentPage = 1;
-        postDetailsArrayList.clear();
-        adapterForumPosts.notifyDataSetChanged();
-        getGuessingForum();
+        reloadFirstPage();
     }
 
     @OnClick(R.id.fab_search_by_user)
@@ -232,6 +229,14 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         queue.add(request);
+    }
+
+    /** Empties the list and loads it again from page 1. */
+    private void reloadFirstPage() {
+        currentPage = 1;
+        postDetailsArrayList.clear();
+        adapterForumPosts.notifyDataSetChanged();
+        getGuessingForum();
     }
 
     /**
@@ -394,18 +399,12 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
         ImageView btnCloseSuccessDialog = view.findViewById(R.id.btn_close_success_dialog);
         btnCloseSuccessDialog.setOnClickListener(v -> {
             successDialog.dismiss();
-            currentPage = 1;
-            postDetailsArrayList.clear();
-            adapterForumPosts.notifyDataSetChanged();
-            getGuessingForum();
+            reloadFirstPage();
         });
         Button btnSuccessOK = view.findViewById(R.id.btn_success_ok);
         btnSuccessOK.setOnClickListener(v -> {
             successDialog.dismiss();
-            currentPage = 1;
-            postDetailsArrayList.clear();
-            adapterForumPosts.notifyDataSetChanged();
-            getGuessingForum();
+            reloadFirstPage();
         });
     }
 
@@ -437,10 +436,7 @@ public class GuessingForumFragment extends Fragment implements AdapterForumPosts
             // The user may have left the forum in the meantime.
             if (!isAdded()) return;
             swipeRefreshLayout.setRefreshing(false);
-            currentPage = 1;
-            postDetailsArrayList.clear();
-            adapterForumPosts.notifyDataSetChanged();
-            getGuessingForum();
+            reloadFirstPage();
         }, 4000L);
     }
 

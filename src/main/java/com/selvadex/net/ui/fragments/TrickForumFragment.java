@@ -173,10 +173,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         // This flips the stored flag between true and false. The old list is then emptied so the
         // reload does not append to it.
         mPrefManager.setTrickStatus(!mPrefManager.getTrickStatus());
-        currentPage = 1;
-        postDetailsArrayList.clear();
-        adapterForumPosts.notifyDataSetChanged();
-        getTrickForum();
+        reloadFirstPage();
     }
 
     /**
@@ -259,6 +256,14 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(jsonObjectRequest);
+    }
+
+    /** Empties the list and loads it again from page 1. */
+    private void reloadFirstPage() {
+        currentPage = 1;
+        postDetailsArrayList.clear();
+        adapterForumPosts.notifyDataSetChanged();
+        getTrickForum();
     }
 
     /**
@@ -434,19 +439,13 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
         ImageView btnSuccessClose = view.findViewById(R.id.btn_close_success_dialog);
         btnSuccessClose.setOnClickListener(v -> {
             successDialog.dismiss();
-            currentPage = 1;
-            postDetailsArrayList.clear();
-            adapterForumPosts.notifyDataSetChanged();
-            getTrickForum();
+            reloadFirstPage();
         });
 
         Button btnSuccessOk = view.findViewById(R.id.btn_success_ok);
         btnSuccessOk.setOnClickListener(v -> {
             successDialog.dismiss();
-            currentPage = 1;
-            postDetailsArrayList.clear();
-            adapterForumPosts.notifyDataSetChanged();
-            getTrickForum();
+            reloadFirstPage();
         });
 
     }
@@ -489,10 +488,7 @@ public class TrickForumFragment extends Fragment implements AdapterForumPosts.Qu
             // The user may have left the forum in the meantime.
             if (!isAdded()) return;
             swipeRefreshLayout.setRefreshing(false);
-            currentPage = 1;
-            postDetailsArrayList.clear();
-            adapterForumPosts.notifyDataSetChanged();
-            getTrickForum();
+            reloadFirstPage();
         },4000);
     }
 }
