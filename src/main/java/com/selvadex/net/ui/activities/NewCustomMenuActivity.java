@@ -155,6 +155,13 @@ public class NewCustomMenuActivity extends BaseAppCompactActivity implements Ada
         queue.add(jsonArrayRequest);
     }
 
+    /** Opens the detail screen of the tapped item. */
+    private void openMenuDetails(CustomMenuDetails customMenuDetails) {
+        Intent intent = new Intent(mActivity, MenuDetailsActivity.class);
+        intent.putExtra("menu_item_url", customMenuDetails.getUrl());
+        startActivityOnTop(intent, false);
+    }
+
     @Override
     public void onButtonMenuClicked(CustomMenuDetails customMenuDetails) {
         // Hides the dialog LoadAd opened before loading; harmless when none is showing.
@@ -178,9 +185,7 @@ public class NewCustomMenuActivity extends BaseAppCompactActivity implements Ada
                     reloaded = false;
                     // Navigation happens only on dismissal, so the detail screen opens after the
                     // ad closes whether or not the reward was earned.
-                    Intent intent = new Intent(mActivity, MenuDetailsActivity.class);
-                    intent.putExtra("menu_item_url", customMenuDetails.getUrl());
-                    startActivityOnTop(intent, false);
+                    openMenuDetails(customMenuDetails);
                 }
 
                 @Override
@@ -189,9 +194,7 @@ public class NewCustomMenuActivity extends BaseAppCompactActivity implements Ada
                     Log.e(TAG, "Ad failed to show fullscreen content.");
                     // The tapped item still opens, as when no ad could be loaded.
                     mRewardedAd = null;
-                    Intent intent = new Intent(mActivity, MenuDetailsActivity.class);
-                    intent.putExtra("menu_item_url", customMenuDetails.getUrl());
-                    startActivityOnTop(intent, false);
+                    openMenuDetails(customMenuDetails);
                 }
 
                 @Override
@@ -222,9 +225,7 @@ public class NewCustomMenuActivity extends BaseAppCompactActivity implements Ada
                 showProgressDialog();
                 LoadAd(true, customMenuDetails);
             } else {
-                Intent intent = new Intent(mActivity, MenuDetailsActivity.class);
-                intent.putExtra("menu_item_url", customMenuDetails.getUrl());
-                startActivityOnTop(intent, false);
+                openMenuDetails(customMenuDetails);
             }
         }
     }
